@@ -1,0 +1,69 @@
+package ads;
+
+import k2.Intrinsics;
+
+public final class AdMobInfo
+{
+	public String adUnitId;
+	public String networkName;
+	public String networkPlacementId;
+	public double revenue;
+	
+	/**
+	 * mask is ignored; every field starts empty or zero, so equals and hashCode work on a fresh
+	 * instance.
+	 */
+	public AdMobInfo(final int mask) {
+		this.adUnitId = "";
+		this.networkName = "";
+		this.networkPlacementId = "";
+		this.revenue = 0.0;
+	}
+	
+	public AdMobInfo() {
+		this(0);
+	}
+	
+	/**
+	 * Uses all four fields, the same ones equals compares.
+	 */
+	@Override
+	public final int hashCode() {
+		final int result = this.adUnitId.hashCode() * 31;
+		final int withNetwork = androidx.activity.result.b_2.f(this.networkName, result, 31);
+		final int withPlacement = androidx.activity.result.b_2.f(this.networkPlacementId, withNetwork, 31);
+		// Folds the 64-bit revenue bits into an int; for example bits 0x0000000100000002 give 3.
+		final long revenueBits = Double.doubleToLongBits(this.revenue);
+		return withPlacement + (int)(revenueBits ^ revenueBits >>> 32);
+	}
+	
+	@Override
+	public final String toString() {
+		return "AdMobInfo(adUnitId=" + this.adUnitId + ", networkName=" + this.networkName + ", networkPlacementId=" + this.networkPlacementId + ", revenue=" + this.revenue + ')';
+	}
+	
+	@Override
+	public final boolean equals(final Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof AdMobInfo)) {
+			return false;
+		}
+		final AdMobInfo other = (AdMobInfo) o;
+		if (!Intrinsics.a(this.adUnitId, other.adUnitId)) {
+			return false;
+		}
+		if (!Intrinsics.a(this.networkName, other.networkName)) {
+			return false;
+		}
+		if (!Intrinsics.a(this.networkPlacementId, other.networkPlacementId)) {
+			return false;
+		}
+		if (!Intrinsics.a(this.revenue, other.revenue)) {
+			return false;
+		}
+		return true;
+	}
+	
+}

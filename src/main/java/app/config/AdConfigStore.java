@@ -1,0 +1,119 @@
+package app.config;
+
+import com.google.gson.Gson;
+import com.taltanor.vpn.entiy.AdConfigBean;
+import com.tencent.mmkv.MMKV;
+
+import internal.MutablePropertyReference1Impl;
+
+import reflect.KProperty;
+
+import storage.MmkvProperty;
+
+/**
+ * 保存广代码位配置
+ */
+public final class AdConfigStore {
+
+    /**
+     * The order is fixed. Index 0 is splash through index 8 back, and each save method must pass
+     * the index of its own scene.
+     */
+    public static final KProperty<Object>[] adSceneProperties;
+
+    public static final MmkvProperty splashConfig;
+
+    public static final MmkvProperty mainBannerConfig;
+
+    public static final MmkvProperty connectConfig;
+
+    public static final MmkvProperty connectReportConfig;
+
+    public static final MmkvProperty disConnectConfig;
+
+    public static final MmkvProperty disConnectReportConfig;
+
+    public static final MmkvProperty cancelConfig;
+
+    public static final MmkvProperty cancelReportConfig;
+
+    public static final MmkvProperty backConfig;
+
+    static {
+        adSceneProperties = new KProperty[]{new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesSplash", "getAdScenesSplash()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesMainBanner", "getAdScenesMainBanner()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnect", "getAdScenesConnect()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnectReport", "getAdScenesConnectReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnect", "getAdScenesDisConnect()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnectReport", "getAdScenesDisConnectReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancel", "getAdScenesCancel()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancelReport", "getAdScenesCancelReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesBack", "getAdScenesBack()Ljava/lang/String;")};
+        // INSTANCE is assigned here although it is declared at the end of the class; this is legal
+        // for a static final field assigned in the static block.
+        INSTANCE = new AdConfigStore();
+        MMKV mmkv = MMKV.defaultMMKV();
+        // Each scene stores a JSON string and defaults to the empty string when nothing has been
+        // saved.
+        splashConfig = new MmkvProperty<>(mmkv, String.class, "");
+        MMKV mmkv2 = MMKV.defaultMMKV();
+        mainBannerConfig = new MmkvProperty<>(mmkv2, String.class, "");
+        MMKV mmkv3 = MMKV.defaultMMKV();
+        connectConfig = new MmkvProperty<>(mmkv3, String.class, "");
+        MMKV mmkv4 = MMKV.defaultMMKV();
+        connectReportConfig = new MmkvProperty<>(mmkv4, String.class, "");
+        MMKV mmkv5 = MMKV.defaultMMKV();
+        disConnectConfig = new MmkvProperty<>(mmkv5, String.class, "");
+        MMKV mmkv6 = MMKV.defaultMMKV();
+        disConnectReportConfig = new MmkvProperty<>(mmkv6, String.class, "");
+        MMKV mmkv7 = MMKV.defaultMMKV();
+        cancelConfig = new MmkvProperty<>(mmkv7, String.class, "");
+        MMKV mmkv8 = MMKV.defaultMMKV();
+        cancelReportConfig = new MmkvProperty<>(mmkv8, String.class, "");
+        MMKV mmkv9 = MMKV.defaultMMKV();
+        backConfig = new MmkvProperty<>(mmkv9, String.class, "");
+    }
+
+    public final void saveSplashConfig(AdConfigBean adConfigBean){
+        // Gson turns the whole bean into JSON. A null bean is stored as the text "null", not as
+        // the empty default.
+        final String json = new Gson().toJson(adConfigBean);
+        // Passing the wrong index would not change where the value goes, which is set by the
+        // property object, but would attach the wrong scene's property reference.
+        splashConfig.setValue(this, adSceneProperties[0], json);
+    }
+
+    public final void saveMainBannerConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        mainBannerConfig.setValue(this, adSceneProperties[1], json);
+    }
+
+    public final void saveConnectConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        connectConfig.setValue(this, adSceneProperties[2], json);
+    }
+
+    public final void saveConnectReportConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        connectReportConfig.setValue(this, adSceneProperties[3], json);
+    }
+
+    public final void saveDisConnectConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        disConnectConfig.setValue(this, adSceneProperties[4], json);
+    }
+
+    public final void saveDisConnectReportConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        disConnectReportConfig.setValue(this, adSceneProperties[5], json);
+    }
+
+    public final void saveCancelConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        cancelConfig.setValue(this, adSceneProperties[6], json);
+    }
+
+    public final void saveCancelReportConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        cancelReportConfig.setValue(this, adSceneProperties[7], json);
+    }
+
+    public final void saveBackConfig(AdConfigBean adConfigBean){
+        final String json = new Gson().toJson(adConfigBean);
+        backConfig.setValue(this, adSceneProperties[8], json);
+    }
+
+    public static final AdConfigStore INSTANCE;
+}

@@ -1,0 +1,23 @@
+package app.serverlist;
+
+import android.widget.CompoundButton;
+
+import app.settings.AppSettings;
+
+import com.taltanor.vpn.page.TaltanorSettingActivity;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Writes each switch change straight to AppSettings.autoConnect; no other setting or view is
+ * updated here.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        KProperty<Object>[] properties = TaltanorSettingActivity.delegatedProperties;
+        AppSettings settings = AppSettings.INSTANCE;
+        // Stores the switch state through the settings' delegated property
+        AppSettings.autoConnect.setValue(settings, AppSettings.delegatedProperties[3], isChecked);
+    }
+}

@@ -1,0 +1,83 @@
+package app.settings;
+
+import com.tencent.mmkv.MMKV;
+
+import logging.Logger;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import k2.l_2;
+import k2.t_2;
+
+import p2.i_2;
+
+import storage.MmkvProperty;
+
+public final class VpnSettings {
+    // property references handed to the MMKV-backed delegates, in field order
+    public static final i_2<Object>[] properties;
+    public static final VpnSettings instance;
+    public static final MmkvProperty waitAdConfig;
+    public static final MmkvProperty interConnectId;
+    public static final MmkvProperty interDisConnectId;
+    public static final MmkvProperty nativeConnectId;
+    public static final MmkvProperty nativeDisConnectId;
+
+    static {
+        l_2 nVar = new l_2(VpnSettings.class, "waitAdConfig", "getWaitAdConfig()I");
+        t_2.a.getClass();
+        // Accessors below index this array 1 to 4; reordering it would pair a delegate with
+        // another field's reference.
+        properties = new i_2[]{nVar, new l_2(VpnSettings.class, "interConnectId", "getInterConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "interDisConnectId", "getInterDisConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "nativeConnectId", "getNativeConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "nativeDisConnectId", "getNativeDisConnectId()Ljava/lang/String;")};
+        instance = new VpnSettings();
+        // Each delegate obtains its own MMKV.c() result.
+        MMKV mmkv = MMKV.c();
+        waitAdConfig = new MmkvProperty(mmkv, Integer.class, 5);
+        MMKV mmkv2 = MMKV.c();
+        interConnectId = new MmkvProperty(mmkv2, String.class, "");
+        MMKV mmkv3 = MMKV.c();
+        interDisConnectId = new MmkvProperty(mmkv3, String.class, "");
+        MMKV mmkv4 = MMKV.c();
+        nativeConnectId = new MmkvProperty(mmkv4, String.class, "");
+        MMKV mmkv5 = MMKV.c();
+        nativeDisConnectId = new MmkvProperty(mmkv5, String.class, "");
+    }
+
+    public static boolean isConnected() {
+        // Reads the service's static flag on every call, so results can differ between calls.
+        boolean connected = OpenVPNService.L;
+        // Logs on every call, including each id lookup below.
+        Logger.log("state_isConnected=" + connected, null, 14);
+        return connected;
+    }
+
+    // the ad unit id depends on whether the VPN is currently connected
+    public final String getInterId() {
+        // Connection state is checked at read time, so the same call can return different ids
+        // before and after a connect.
+        if (isConnected()) {
+            return (String) interConnectId.getValue(this, properties[1]);
+        }
+        return (String) interDisConnectId.getValue(this, properties[2]);
+    }
+
+    public final String getNativeId() {
+        if (isConnected()) {
+            return (String) nativeConnectId.getValue(this, properties[3]);
+        }
+        return (String) nativeDisConnectId.getValue(this, properties[4]);
+    }
+
+    /**
+     * Both ids are stored regardless of current state; the state only chooses which one is read.
+     */
+    public final void setInterIds(String connectId, String disConnectId) {
+        interConnectId.setValue(this, properties[1], connectId);
+        interDisConnectId.setValue(this, properties[2], disConnectId);
+    }
+
+    public final void setNativeIds(String connectId, String disConnectId) {
+        nativeConnectId.setValue(this, properties[3], connectId);
+        nativeDisConnectId.setValue(this, properties[4], disConnectId);
+    }
+}

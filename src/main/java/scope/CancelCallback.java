@@ -1,0 +1,28 @@
+package scope;
+
+import j2.Function1;
+
+import k2.Lambda;
+
+import z1.Unit;
+
+public final class CancelCallback extends Lambda implements Function1
+{
+	
+	public final NetScope scope;
+	
+	public CancelCallback(final NetScope scope) {
+		super(1);
+		this.scope = scope;
+	}
+	
+	/**
+	 * Ignores the cause and always calls k on the scope.
+	 */
+	@Override
+	public final Object invoke(final Object cause) {
+		this.scope.k();
+		return Unit.a;
+	}
+	
+}

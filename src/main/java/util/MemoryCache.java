@@ -1,0 +1,26 @@
+package util;
+
+import androidx.annotation.RestrictTo;
+import androidx.annotation.VisibleForTesting;
+import androidx.collection.LruCache;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public final class MemoryCache
+{
+	public final LruCache<String, j.i_2> cache;
+	
+	@VisibleForTesting
+	public MemoryCache() {
+		// Holds at most 20 entries, since LruCache counts each entry as one by default.
+		this.cache = new LruCache<String, j.i_2>(20);
+	}
+	
+	/**
+	 * One shared instance, built when the class loads.
+	 */
+	public static final MemoryCache instance;
+	static {
+		instance = new MemoryCache();
+	}
+	
+}
