@@ -15,13 +15,13 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import common.AppUtils;
+import util.AppUtils;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.AdEventListener;
 
-import stats.AdStatsReporter;
+import report.AdStatsReporter;
 
 /**
  * Keeps one loader per ad id in static maps, shared by every caller in the process.
@@ -42,7 +42,7 @@ public final class AdManager
 	 * A null context or empty id does nothing, not even a listener call.
 	 */
 	public static void loadInterstitial(final Context context, final String id) {
-		Intrinsics.f(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		if (context != null && !TextUtils.isEmpty(id)) {
 			AdmobInterstitial interstitial = interstitialAds.get(id);
 			if (interstitial == null) {
@@ -50,9 +50,9 @@ public final class AdManager
 				interstitialAds.put(id, interstitial);
 			}
 			// Platform defaults to AD_MOB; only the exact value NULL turns ads off.
-			final String platform = MMKV.h().getString("AD_PLATFORM", "AD_MOB");
-			Intrinsics.c(platform);
-			if (Intrinsics.a(platform, "NULL")) {
+			final String platform = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
+			Intrinsics.checkNotNull(platform);
+			if (Intrinsics.areEqual(platform, "NULL")) {
 				AppUtils.log("Ned", "mob is null");
 				final AdEventListener listener = interstitial.listener;
 				if (listener != null) {
@@ -67,10 +67,9 @@ public final class AdManager
 				final String adUnitId = interstitial.adUnitId;
 				final BiAdType adType = BiAdType.Interstitial;
 				final String placement = interstitial.placement;
-				stats.getClass();
 				AdStatsReporter.trackRequest(adUnitId, adType, placement);
-				InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), interstitial.new LoadCallback());
-				interstitial.handler.postDelayed(new by.kirich1409.viewbindingdelegate.c_2(interstitial, 10), 60000L);
+				InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), interstitial.new InterstitialLoadCallback());
+				interstitial.handler.postDelayed(new ResetLoadingTask(interstitial, 10), 60000L);
 			}
 		}
 	}
@@ -79,13 +78,13 @@ public final class AdManager
 	 * Acts only when an ad is loaded; the loader stays in the map for later reuse.
 	 */
 	public static void releaseNative(final String adId) {
-		Intrinsics.f(adId, "adId");
+		Intrinsics.checkNotNullParameter(adId, "adId");
 		final NativeAdLoader nativeAdLoader = nativeAds.get(adId);
 		if (nativeAdLoader != null && nativeAdLoader.nativeAd != null) {
 			AppUtils.log("ned", "release native \u5e7f\u544a");
 			// Pending handler work is dropped first so none of it runs against the destroyed ad.
 			nativeAdLoader.handler.removeCallbacksAndMessages(null);
-			nativeAdLoader.active = false;
+			nativeAdLoader.loading = false;
 			final NativeAd nativeAd = nativeAdLoader.nativeAd;
 			if (nativeAd != null) {
 				nativeAd.destroy();
@@ -95,9 +94,9 @@ public final class AdManager
 		}
 	}
 	
-	public static void showInterstitial(final Activity activity, final String id, final String serverAddress, final AppUtils appUtils) {
-		Intrinsics.f(id, "id");
-		Intrinsics.f(serverAddress, "serverIp");
+	public static void showInterstitial(final Activity activity, final String id, final String serverAddress, final AdEventListener appUtils) {
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(serverAddress, "serverIp");
 		// Stored even when activity is null or id is empty.
 		AdManager.serverAddress = serverAddress;
 		if (activity != null && !TextUtils.isEmpty(id)) {
@@ -105,9 +104,9 @@ public final class AdManager
 			if (hasInterstitial(id)) {
 				final AdmobInterstitial admobInterstitial = interstitialAds.get(id);
 				if (admobInterstitial != null && admobInterstitial.interstitialAd != null) {
-					final String platform = MMKV.h().getString("AD_PLATFORM", "AD_MOB");
-					Intrinsics.c(platform);
-					if (Intrinsics.a(platform, "NULL")) {
+					final String platform = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
+					Intrinsics.checkNotNull(platform);
+					if (Intrinsics.areEqual(platform, "NULL")) {
 						AppUtils.log("Ned", "mob is null");
 						final AdEventListener listener = admobInterstitial.listener;
 						if (listener != null) {
@@ -134,11 +133,11 @@ public final class AdManager
 						}
 						// Count persists across launches; for example a stored 4 becomes 5 after
 						// this show.
-						final Integer storedCount = MMKV.h().getInt("AD_IMPRESSION_COUNT", 0);
-						Intrinsics.c(storedCount);
+						final Integer storedCount = MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0);
+						Intrinsics.checkNotNull(storedCount);
 						final AtomicInteger impressionCount = new AtomicInteger(storedCount);
 						impressionCount.set(impressionCount.get() + 1);
-						MMKV.h().putInt("AD_IMPRESSION_COUNT", impressionCount.get());
+						MMKV.defaultMMKV().putInt("AD_IMPRESSION_COUNT", impressionCount.get());
 					}
 				}
 			}
@@ -152,12 +151,12 @@ public final class AdManager
 	 * True only once an ad has loaded for the id, not while it is still loading.
 	 */
 	public static boolean hasInterstitial(final String id) {
-		Intrinsics.f(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		return !TextUtils.isEmpty(id) && interstitialAds.get(id) != null && interstitialAds.get(id).interstitialAd != null;
 	}
 	
 	public static boolean hasNative(final String id) {
-		Intrinsics.f(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		return !TextUtils.isEmpty(id) && nativeAds.get(id) != null && nativeAds.get(id).nativeAd != null;
 	}
 	
@@ -165,10 +164,10 @@ public final class AdManager
 	 * Unlike the interstitial calls, activity must be non-null; an empty id returns before any
 	 * loader is made.
 	 */
-	public static void loadNative(final Activity activity, final String id, final String serverAddress, final TemplateView templateView, final AppUtils appUtils) {
-		Intrinsics.f(activity, "context");
-		Intrinsics.f(id, "id");
-		Intrinsics.f(serverAddress, "serverIp");
+	public static void loadNative(final Activity activity, final String id, final String serverAddress, final TemplateView templateView, final AdEventListener appUtils) {
+		Intrinsics.checkNotNullParameter(activity, "context");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(serverAddress, "serverIp");
 		AdManager.serverAddress = serverAddress;
 		if (TextUtils.isEmpty(id)) {
 			return;

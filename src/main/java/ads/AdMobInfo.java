@@ -1,6 +1,6 @@
 package ads;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobInfo
 {
@@ -30,8 +30,8 @@ public final class AdMobInfo
 	@Override
 	public final int hashCode() {
 		final int result = this.adUnitId.hashCode() * 31;
-		final int withNetwork = androidx.activity.result.b_2.f(this.networkName, result, 31);
-		final int withPlacement = androidx.activity.result.b_2.f(this.networkPlacementId, withNetwork, 31);
+		final int withNetwork = (result + this.networkName.hashCode()) * 31;
+		final int withPlacement = (withNetwork + this.networkPlacementId.hashCode()) * 31;
 		// Folds the 64-bit revenue bits into an int; for example bits 0x0000000100000002 give 3.
 		final long revenueBits = Double.doubleToLongBits(this.revenue);
 		return withPlacement + (int)(revenueBits ^ revenueBits >>> 32);
@@ -51,16 +51,16 @@ public final class AdMobInfo
 			return false;
 		}
 		final AdMobInfo other = (AdMobInfo) o;
-		if (!Intrinsics.a(this.adUnitId, other.adUnitId)) {
+		if (!Intrinsics.areEqual(this.adUnitId, other.adUnitId)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.networkName, other.networkName)) {
+		if (!Intrinsics.areEqual(this.networkName, other.networkName)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.networkPlacementId, other.networkPlacementId)) {
+		if (!Intrinsics.areEqual(this.networkPlacementId, other.networkPlacementId)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.revenue, other.revenue)) {
+		if (Double.compare(this.revenue, other.revenue) != 0) {
 			return false;
 		}
 		return true;

@@ -158,7 +158,7 @@ public final class AdmobInterstitial implements OnPaidEventListener {
             interstitialAd = (InterstitialAd) null;
             // If AD_PLATFORM in MMKV is "NULL", ads are off and the listener gets a load failure
             // instead of a preload. When the key is unset, the default is "AD_MOB".
-            String varfloat = MMKV.h().getString("AD_PLATFORM", "AD_MOB");
+            String varfloat = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
             Intrinsics.checkNotNull(varfloat);
             if (Intrinsics.areEqual(varfloat, "NULL")) {
                 AppUtils.log("Roy", "mob is null");

@@ -58,7 +58,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
             String adUnitId,
             TemplateView templateView,
             boolean reset,
-            AppUtils listener
+            AdEventListener listener
     ) {
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(adUnitId, "id");
@@ -66,7 +66,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
         this.activity = activity;
         this.listener = listener;
         this.templateView = templateView;
-        String varfloat = MMKV.h().getString("AD_PLATFORM", "AD_MOB");
+        String varfloat = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
         Intrinsics.checkNotNull(varfloat);
         // If AD_PLATFORM is "NULL", ads are off. The call reports a load failure and returns
         // before touching the current ad.

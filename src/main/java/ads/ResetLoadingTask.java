@@ -7,15 +7,28 @@ package ads;
 public final class ResetLoadingTask implements Runnable {
     public final int mode;
     public final NativeAdLoader owner;
+    public final AdmobInterstitial interstitial;
 
     public ResetLoadingTask(NativeAdLoader owner, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
+        this.interstitial = null;
+    }
+
+    // the interstitial's load timeout
+    public ResetLoadingTask(AdmobInterstitial interstitial, int mode) {
+        this.mode = mode;
+        this.owner = null;
+        this.interstitial = interstitial;
     }
 
     @Override
     public void run() {
-        this.owner.loading = false;
+        if (this.owner != null) {
+            this.owner.loading = false;
+        } else {
+            this.interstitial.loading = false;
+        }
     }
 }

@@ -1,10 +1,10 @@
 package scope;
 
-import j2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import z1.Unit;
+import kotlin.Unit;
 
 public final class CancelCallback extends Lambda implements Function1
 {
@@ -22,7 +22,7 @@ public final class CancelCallback extends Lambda implements Function1
 	@Override
 	public final Object invoke(final Object cause) {
 		this.scope.k();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 	
 }

@@ -5,35 +5,27 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import c2.g_2;
-
-import common.AppUtils;
-
-import e0.NetConfig;
-
-import j2.p_2;
-
 import java.util.concurrent.CancellationException;
 
-import k2.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s2.h0_2;
-import s2.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import x2.j_2;
+import netconfig.NetConfig;
 
 public class NetScope extends com.drake.net.scope.a_2
 {
 	
 	// bit 2 selects the default lifecycle event, bit 4 the default dispatcher
-	public NetScope(u_2 dispatcher, final int mask) {
-		final Lifecycle.Event event = (mask & 2) != 0 ? Lifecycle.Event.ON_DESTROY : null;
-		if ((mask & 4) != 0) {
-			// read only for its class initialization side effect
-			final y2.c_2 initialized = h0_2.a;
-			dispatcher = j_2.a;
-		}
-		this(null, event, dispatcher);
+	public NetScope(CoroutineDispatcher dispatcher, final int mask) {
+		this(null, (mask & 2) != 0 ? Lifecycle.Event.ON_DESTROY : null,
+				(mask & 4) != 0 ? Dispatchers.getMain() : dispatcher);
 	}
 	
 	/**
@@ -54,8 +46,8 @@ public class NetScope extends com.drake.net.scope.a_2
 	 */
 	@Override
 	public final void l(final Throwable e) {
-		final Context context = NetConfig.a;
-		NetConfig.j.onError(e);
+		final Context context = NetConfig.getContext();
+		NetConfig.errorHandler.onError(e);
 	}
 	
 	/**
@@ -66,27 +58,27 @@ public class NetScope extends com.drake.net.scope.a_2
 	
 	@Override
 	public final void a(final CancellationException ex) {
-		AppUtils.cancel(this.a);
+		JobKt.cancel(this.a, (CancellationException) null);
 		super.a(ex);
 	}
 	
 	/**
 	 * The launched job gets a CancelCallback, which calls k on this scope.
 	 */
-	public final void launchBlock(final p_2 block) {
-		AppUtils.launch(this, g_2.a, new LaunchBlock(this, block, null), 2).O(new CancelCallback(this));
+	public final void launchBlock(final Function2 block) {
+		BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(this, block, null)).invokeOnCompletion(new CancelCallback(this));
 	}
 	
 	// always fails with a NullPointerException
 	@Override
-	public final com.drake.net.scope.a_2 o(final p_2 block) {
+	public final com.drake.net.scope.a_2 o(final Function2 block) {
 		throw null;
 	}
 	
-	public NetScope(final LifecycleOwner lifecycleOwner, final Lifecycle.Event event, final u_2 dispatcher) {
-		Intrinsics.f(event, "lifeEvent");
-		Intrinsics.f(dispatcher, "dispatcher");
+	public NetScope(final LifecycleOwner lifecycleOwner, final Lifecycle.Event event, final CoroutineDispatcher dispatcher) {
 		super(lifecycleOwner, event, dispatcher);
+		Intrinsics.checkNotNullParameter(event, "lifeEvent");
+		Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
 	}
 	
 }

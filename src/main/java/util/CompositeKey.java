@@ -5,13 +5,13 @@ import androidx.annotation.RestrictTo;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.n_2;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class CompositeKey
 {
 	
-	public final List<n_2> items;
+	public final List<ShapeGroup> items;
 	
 	public final char separator;
 	public final double weight;
@@ -22,14 +22,14 @@ public final class CompositeKey
 	 * Only separator, tag and name feed the hash; items and weight never affect it.
 	 */
 	public static int hashOf(final char c, final String tag, final String name) {
-		final int combined = androidx.activity.result.b_2.f(tag, c * 31, 31);
+		final int combined = (c * 31 + tag.hashCode()) * 31;
 		return name.hashCode() + combined;
 	}
 	
 	/**
 	 * Keeps the caller's list itself, so later changes to it show here.
 	 */
-	public CompositeKey(final ArrayList<n_2> items, final char separator, final double weight, final String name, final String tag) {
+	public CompositeKey(final ArrayList<ShapeGroup> items, final char separator, final double weight, final String name, final String tag) {
 		this.items = items;
 		this.separator = separator;
 		this.weight = weight;

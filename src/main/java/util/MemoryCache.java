@@ -7,12 +7,12 @@ import androidx.collection.LruCache;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class MemoryCache
 {
-	public final LruCache<String, j.i_2> cache;
+	public final LruCache<String, com.airbnb.lottie.LottieComposition> cache;
 	
 	@VisibleForTesting
 	public MemoryCache() {
 		// Holds at most 20 entries, since LruCache counts each entry as one by default.
-		this.cache = new LruCache<String, j.i_2>(20);
+		this.cache = new LruCache<String, com.airbnb.lottie.LottieComposition>(20);
 	}
 	
 	/**

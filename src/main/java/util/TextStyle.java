@@ -3,7 +3,6 @@ package util;
 import androidx.annotation.ColorInt;
 import androidx.annotation.RestrictTo;
 
-import j.v_2;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class TextStyle {
@@ -40,8 +39,8 @@ public final class TextStyle {
 	@Override
 	public final int hashCode() {
 		int result = this.fontFamily.hashCode() * 31;
-		int withSpacing = (int) (androidx.activity.result.b_2.f(this.label, result, 31) + this.lineSpacing) * 31;
-		int withGravity = (v_2.b(this.maxLines) + withSpacing) * 31 + this.gravity;
+		int withSpacing = (int) ((result + this.label.hashCode()) * 31 + this.lineSpacing) * 31;
+		int withGravity = (this.maxLines + withSpacing) * 31 + this.gravity;
 		// For a non-negative size the widened high word is zero, so the fold keeps the raw bits.
 		long sizeBits = Float.floatToRawIntBits(this.textSize);
 		return (withGravity * 31 + (int) (sizeBits ^ sizeBits >>> 32)) * 31 + this.textColor;

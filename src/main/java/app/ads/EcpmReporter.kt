@@ -2,7 +2,8 @@ package app.ads
 
 import ads.RevenueListener
 import app.settings.VpnSettings
-import com.drake.net.scope.a_2
+import scope.NetScope
+import scope.launchable
 import kotlinx.coroutines.Dispatchers
 import util.Logger
 
@@ -10,9 +11,9 @@ class EcpmReporter : RevenueListener {
     override fun reportRevenue(adId: String, serverIp: String, revenue: Double) {
         Logger.log("reportEcpm_start")
         // Revenue is reported only while the VPN is connected; otherwise only the start is logged.
-        if (VpnSettings.isVpnConnected()) {
+        if (VpnSettings.isConnected()) {
             Logger.log("reportEcpm_=adId${adId}~serverIp=$serverIp~ecpm=$revenue")
-            a_2(Dispatchers.IO, 2).o { ReportEcpmCoroutine(adId, serverIp, revenue).run(this) }
+            NetScope(Dispatchers.IO, 2).launchBlock(launchable { ReportEcpmCoroutine(adId, serverIp, revenue).run(this) })
         }
     }
 }

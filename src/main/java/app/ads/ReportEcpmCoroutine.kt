@@ -1,5 +1,6 @@
 package app.ads
 
+import app.net.DeferredResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,8 +13,8 @@ class ReportEcpmCoroutine (private  val adId:String, private val serverIp:String
 
         // The upload runs on the IO dispatcher, with the AppUtils exception handler added to its
         // context.
-        l0.a_2(scope.async(Dispatchers.IO + AppUtils.exceptionHandler()) {
+        DeferredResult(scope.async(Dispatchers.IO + AppUtils.exceptionHandler()) {
             EcpmUploadCoroutine("taltanor/ecpm/upload/data", null, blockBuilder).invoke(this)
-        }).l()
+        }).await()
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.taltanor.vpn.entiy.AdConfigBean;
 import com.tencent.mmkv.MMKV;
 
-import internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import storage.MmkvProperty;
 
@@ -40,7 +40,7 @@ public final class AdConfigStore {
     public static final MmkvProperty backConfig;
 
     static {
-        adSceneProperties = new KProperty[]{new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesSplash", "getAdScenesSplash()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesMainBanner", "getAdScenesMainBanner()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnect", "getAdScenesConnect()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnectReport", "getAdScenesConnectReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnect", "getAdScenesDisConnect()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnectReport", "getAdScenesDisConnectReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancel", "getAdScenesCancel()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancelReport", "getAdScenesCancelReport()Ljava/lang/String;"), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesBack", "getAdScenesBack()Ljava/lang/String;")};
+        adSceneProperties = new KProperty[]{new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesSplash", "getAdScenesSplash()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesMainBanner", "getAdScenesMainBanner()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnect", "getAdScenesConnect()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesConnectReport", "getAdScenesConnectReport()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnect", "getAdScenesDisConnect()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesDisConnectReport", "getAdScenesDisConnectReport()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancel", "getAdScenesCancel()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesCancelReport", "getAdScenesCancelReport()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AdConfigStore.class, "AdScenesBack", "getAdScenesBack()Ljava/lang/String;", 0)};
         // INSTANCE is assigned here although it is declared at the end of the class; this is legal
         // for a static final field assigned in the static block.
         INSTANCE = new AdConfigStore();
@@ -113,6 +113,34 @@ public final class AdConfigStore {
     public final void saveBackConfig(AdConfigBean adConfigBean){
         final String json = new Gson().toJson(adConfigBean);
         backConfig.setValue(this, adSceneProperties[8], json);
+    }
+
+    public final String getConnectConfig() {
+        return (String) connectConfig.getValue(this, adSceneProperties[2]);
+    }
+
+    public final String getConnectReportConfig() {
+        return (String) connectReportConfig.getValue(this, adSceneProperties[3]);
+    }
+
+    public final String getDisConnectConfig() {
+        return (String) disConnectConfig.getValue(this, adSceneProperties[4]);
+    }
+
+    public final String getDisConnectReportConfig() {
+        return (String) disConnectReportConfig.getValue(this, adSceneProperties[5]);
+    }
+
+    public final String getCancelConfig() {
+        return (String) cancelConfig.getValue(this, adSceneProperties[6]);
+    }
+
+    public final String getCancelReportConfig() {
+        return (String) cancelReportConfig.getValue(this, adSceneProperties[7]);
+    }
+
+    public final String getBackConfig() {
+        return (String) backConfig.getValue(this, adSceneProperties[8]);
     }
 
     public static final AdConfigStore INSTANCE;

@@ -2,11 +2,11 @@ package app.divider;
 
 import decoration.DividerSpec;
 
-import j2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k2.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DividerConfigurer extends j_2 implements l_2 {
+public final class DividerConfigurer extends Lambda implements Function1 {
     public final int size;
     // orientation is passed to the divider as an int code
     public final int orientation;
@@ -24,6 +24,6 @@ public final class DividerConfigurer extends j_2 implements l_2 {
         DividerSpec divider = (DividerSpec) obj;
         divider.size = size;
         divider.orientation = orientation;
-        return z1.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import base.Unit;
+import kotlin.Unit;
 
 import body.ProgressRequestBody;
 import body.ProgressResponseBody;
@@ -16,10 +16,10 @@ import com.drake.net.exception.NetUnknownHostException;
 import com.drake.net.exception.NetworkingException;
 import com.drake.net.exception.NoCacheException;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -34,7 +34,6 @@ import netconfig.NetConfig;
 import okhttp3.Call;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
-import okhttp3.OkHttpUtils;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -43,7 +42,7 @@ import okhttp3.ResponseBody;
 import progress.ProgressListener;
 import progress.ProgressTag;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * 缓存拦截器
@@ -74,8 +73,7 @@ public final class CacheInterceptor implements Interceptor {
             // find this same instance.
             if (progressTag == null) {
                 progressTag = new ProgressTag();
-                Map tags = OkHttpUtils.tags(request);
-                tags.put(ProgressTag.class, progressTag);
+                request = request.newBuilder().tag(ProgressTag.class, progressTag).build();
             }
             progressRequestBody = new ProgressRequestBody(body1, progressTag);
         }

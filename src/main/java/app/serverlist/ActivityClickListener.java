@@ -39,34 +39,27 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 TaltanorHelpActivity taltanorHelpActivity = (TaltanorHelpActivity) appCompatActivity;
-                int helpProperties = TaltanorHelpActivity.properties;
                 // A null activity fails this check before finish() is reached.
                 Intrinsics.checkNotNullParameter(taltanorHelpActivity, "this$0");
                 taltanorHelpActivity.finish();
                 return;
             case 1:
                 TaltanorLocationActivity taltanorLocationActivity = (TaltanorLocationActivity) appCompatActivity;
-                KProperty<Object>[] locationProperties = TaltanorLocationActivity.properties;
                 Intrinsics.checkNotNullParameter(taltanorLocationActivity, "this$0");
                 taltanorLocationActivity.onBackPressed();
                 return;
             case 2:
                 TaltanorServerListActivity taltanorServerListActivity = (TaltanorServerListActivity) appCompatActivity;
-
-                KProperty<Object>[] serverListProperties = TaltanorServerListActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(taltanorServerListActivity, "this$0");
                 taltanorServerListActivity.finish();
                 return;
             case 3:
                 TaltanorSettingActivity taltanorSettingActivity = (TaltanorSettingActivity) appCompatActivity;
-
-                KProperty<Object>[] settingProperties = TaltanorSettingActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(taltanorSettingActivity, "this$0");
                 taltanorSettingActivity.finish();
                 return;
             case 4:
                 WebActivity webActivity = (WebActivity) appCompatActivity;
-                int webProperties = WebActivity.properties;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 return;
@@ -74,8 +67,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // TaltanorConnectReportActivity.
             default:
                 TaltanorConnectReportActivity taltanorConnectReportActivity = (TaltanorConnectReportActivity) appCompatActivity;
-
-                KProperty<Object>[] reportProperties = TaltanorConnectReportActivity.properties;
                 Intrinsics.checkNotNullParameter(taltanorConnectReportActivity, "this$0");
                 taltanorConnectReportActivity.onBackPressed();
                 return;

@@ -8,7 +8,7 @@ import com.taltanor.vpn.page.TaltanorMainActivity;
 
 import ads.AdManager;
 
-import logging.Logger;
+import util.Logger;
 
 import java.util.HashMap;
 
@@ -31,7 +31,6 @@ public final class ConnectCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         Logger.log("倒计时结束", "sam", 12);
         TaltanorMainActivity taltanorMainActivity = this.activity;
-        KProperty<Object>[] properties = TaltanorMainActivity.viewBindingProperties;
         taltanorMainActivity.disconnectUi();
         TaltanorMainActivity.showConnected(this.activity);
         this.activity.openConnectReport();
@@ -40,10 +39,9 @@ public final class ConnectCountdownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         Logger.log("倒计时中~~~", "sam", 12);
-        HashMap cache = AdManager.cache;
         // Once an interstitial for the active id is available, the session timer is stopped and
         // cleared, state set to 2 and the report opened.
-        if (AdManager.hasInterstitial(VpnSettings.INSTANCE.getActiveInterId())) {
+        if (AdManager.hasInterstitial(VpnSettings.instance.getInterId())) {
             CountDownTimer countDownTimer = this.activity.sessionTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();

@@ -12,6 +12,5 @@ import kotlin.reflect.KProperty;
 public final class LocationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties = TaltanorLocationActivity.properties;
     }
 }

@@ -6,7 +6,7 @@ import com.taltanor.vpn.model.EventAction
 import com.taltanor.vpn.model.EventName
 import app.net.DeferredResult
 import app.net.HttpRequestBuilder
-import app.net.NetDefaults
+import netconfig.NetConfig
 import app.net.TypeHolder
 import app.settings.AppSettings
 import com.drake.net.exception.ConvertException
@@ -84,7 +84,7 @@ object LoginCoroutine {
         override fun invoke(httpRequestBuilder: HttpRequestBuilder) {
             AppUtils.addParams(
                 httpRequestBuilder, arrayOf(
-                    "deviceId" to AppSettings.gaid,
+                    "deviceId" to AppSettings.getGaid(),
                     "isAnonymous" to true,
                     "appVersion" to TaltanorApp.instance.packageManager.getPackageInfo(
                         TaltanorApp.instance.packageName, 0
@@ -112,7 +112,7 @@ object LoginCoroutine {
                 // Caller parameters are applied before the shared NetDefaults callback, so that
                 // callback sees them.
                 onRequest?.invoke(this)
-                NetDefaults.requestCallback?.onResult(this)
+                NetConfig.requestCallback?.onResult(this)
             }
             AppUtils.setResultType(
                 httpRequestBuilder.requestBuilder,

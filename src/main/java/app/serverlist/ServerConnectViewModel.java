@@ -70,7 +70,7 @@ public final class ServerConnectViewModel extends ViewModel {
         // The decoded config bytes go to the connector together with the server's country.
         try {
             TaltanorApp instance = TaltanorApp.instance;
-            TaltanorApp app = TaltanorApp.InstanceHolder.getInstance();
+            TaltanorApp app = TaltanorApp.Companion.getInstance();
             String country = server.getCountry();
             server.getIpAddress();
             VpnConnector.connect(app, ovpnBytes, country);

@@ -15,9 +15,8 @@ import kotlin.reflect.KProperty;
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        KProperty<Object>[] properties = TaltanorSettingActivity.delegatedProperties;
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         // Stores the switch state through the settings' delegated property
-        AppSettings.autoConnect.setValue(settings, AppSettings.delegatedProperties[3], isChecked);
+        AppSettings.autoConnect.setValue(settings, AppSettings.properties[3], isChecked);
     }
 }

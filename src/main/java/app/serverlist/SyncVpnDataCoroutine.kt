@@ -4,7 +4,7 @@ import com.taltanor.vpn.TaltanorApp
 import com.taltanor.vpn.entiy.LoginBean
 import app.net.DeferredResult
 import app.net.HttpRequestBuilder
-import app.net.NetDefaults
+import netconfig.NetConfig
 import app.net.TypeHolder
 import app.settings.AppSettings
 import com.drake.net.exception.ConvertException
@@ -63,7 +63,7 @@ object SyncVpnDataCoroutine {
                 setBody(requestBody)
                 // The caller's parameters go in before the shared NetDefaults callback runs.
                 onRequest?.invoke(this)
-                NetDefaults.requestCallback?.onResult(this)
+                NetConfig.requestCallback?.onResult(this)
             }
             AppUtils.setResultType(
                 httpRequestBuilder.requestBuilder,
@@ -98,7 +98,7 @@ object SyncVpnDataCoroutine {
             AppUtils.addParams(
                 httpRequestBuilder,
                 arrayOf(
-                    "deviceId" to AppSettings.gaid,
+                    "deviceId" to AppSettings.getGaid(),
                     "totalDownload" to OpenVPNService.G,
                     "totalUpload" to OpenVPNService.F,
                     "serverIp" to serverIp,

@@ -39,7 +39,7 @@ public final class UptimeTimer extends CountDownTimer {
                 int seconds = totalSeconds % 60;
                 // Hours wrap at 24: 90061 s elapsed shows 01:01:01, with the whole day dropped.
                 int hoursOfDay = hours % 24;
-                TextView textView = taltanorMainActivity.getBinding().timeText;
+                TextView textView = taltanorMainActivity.getViewBinding().timeText;
                 String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hoursOfDay), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);

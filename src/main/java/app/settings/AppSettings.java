@@ -2,16 +2,15 @@ package app.settings;
 
 import com.tencent.mmkv.MMKV;
 
-import k2.l_2;
-import k2.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import p2.i_2;
+import kotlin.reflect.KProperty;
 
 import storage.MmkvProperty;
 
 public final class AppSettings {
     // property references handed to the MMKV-backed delegates, in field order
-    public static final i_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final AppSettings instance;
     public static final MmkvProperty agreePrivacy;
     public static final MmkvProperty gaid;
@@ -20,19 +19,46 @@ public final class AppSettings {
 
     static {
         // The third argument is a JVM method descriptor; Z marks a boolean getter.
-        l_2 nVar = new l_2(AppSettings.class, "agreePrivacy", "getAgreePrivacy()Z");
-        t_2.a.getClass();
+        MutablePropertyReference1Impl nVar = new MutablePropertyReference1Impl(AppSettings.class, "agreePrivacy", "getAgreePrivacy()Z", 0);
         // Delegates must be paired with references in this order.
-        properties = new i_2[]{nVar, new l_2(AppSettings.class, "gaid", "getGaid()Ljava/lang/String;"), new l_2(AppSettings.class, "server", "getServer()Ljava/lang/String;"), new l_2(AppSettings.class, "autoConnect", "getAutoConnect()Z")};
+        properties = new KProperty[]{nVar, new MutablePropertyReference1Impl(AppSettings.class, "gaid", "getGaid()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "server", "getServer()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "autoConnect", "getAutoConnect()Z", 0)};
         instance = new AppSettings();
-        MMKV mmkv = MMKV.c();
+        MMKV mmkv = MMKV.defaultMMKV();
         agreePrivacy = new MmkvProperty(mmkv, Boolean.class, Boolean.FALSE);
-        MMKV mmkv2 = MMKV.c();
+        MMKV mmkv2 = MMKV.defaultMMKV();
         gaid = new MmkvProperty(mmkv2, String.class, "");
-        MMKV mmkv3 = MMKV.c();
+        MMKV mmkv3 = MMKV.defaultMMKV();
         // Unlike gaid, server gets null as its default.
         server = new MmkvProperty(mmkv3, String.class, null);
-        MMKV mmkv4 = MMKV.c();
+        MMKV mmkv4 = MMKV.defaultMMKV();
         autoConnect = new MmkvProperty(mmkv4, Boolean.class, Boolean.FALSE);
+    }
+
+    public static boolean getAgreePrivacy() {
+        return (Boolean) agreePrivacy.getValue(instance, properties[0]);
+    }
+
+    public static void setAgreePrivacy(boolean value) {
+        agreePrivacy.setValue(instance, properties[0], value);
+    }
+
+    public static String getGaid() {
+        return (String) gaid.getValue(instance, properties[1]);
+    }
+
+    public static void setGaid(String value) {
+        gaid.setValue(instance, properties[1], value);
+    }
+
+    public static String getServer() {
+        return (String) server.getValue(instance, properties[2]);
+    }
+
+    public static void setServer(String value) {
+        server.setValue(instance, properties[2], value);
+    }
+
+    public static boolean getAutoConnect() {
+        return (Boolean) autoConnect.getValue(instance, properties[3]);
     }
 }

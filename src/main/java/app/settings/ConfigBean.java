@@ -1,8 +1,19 @@
 package app.settings;
 
-import k2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigBean {
+    private String configKey;
+    private int configValue;
+
+    public final String getConfigKey() {
+        return configKey;
+    }
+
+    public final int getConfigValue() {
+        return configValue;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -12,8 +23,8 @@ public final class ConfigBean {
         if (!(obj instanceof ConfigBean)) {
             return false;
         }
-        ((ConfigBean) obj).getClass();
-        if (!i_2.a(null, null)) {
+        ConfigBean other = (ConfigBean) obj;
+        if (!Intrinsics.areEqual(configKey, other.configKey) || configValue != other.configValue) {
             return false;
         }
         return true;
@@ -21,12 +32,11 @@ public final class ConfigBean {
 
     @Override
     public final int hashCode() {
-        throw null;
+        return (configKey == null ? 0 : configKey.hashCode()) * 31 + configValue;
     }
 
     @Override
     public final String toString() {
-        // Fixed text; it never reflects any state of the instance.
-        return "ConfigBean(configKey=null, configValue=0)";
+        return "ConfigBean(configKey=" + configKey + ", configValue=" + configValue + ")";
     }
 }

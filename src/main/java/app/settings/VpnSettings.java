@@ -2,20 +2,19 @@ package app.settings;
 
 import com.tencent.mmkv.MMKV;
 
-import logging.Logger;
+import util.Logger;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import k2.l_2;
-import k2.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import p2.i_2;
+import kotlin.reflect.KProperty;
 
 import storage.MmkvProperty;
 
 public final class VpnSettings {
     // property references handed to the MMKV-backed delegates, in field order
-    public static final i_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final VpnSettings instance;
     public static final MmkvProperty waitAdConfig;
     public static final MmkvProperty interConnectId;
@@ -24,22 +23,21 @@ public final class VpnSettings {
     public static final MmkvProperty nativeDisConnectId;
 
     static {
-        l_2 nVar = new l_2(VpnSettings.class, "waitAdConfig", "getWaitAdConfig()I");
-        t_2.a.getClass();
+        MutablePropertyReference1Impl nVar = new MutablePropertyReference1Impl(VpnSettings.class, "waitAdConfig", "getWaitAdConfig()I", 0);
         // Accessors below index this array 1 to 4; reordering it would pair a delegate with
         // another field's reference.
-        properties = new i_2[]{nVar, new l_2(VpnSettings.class, "interConnectId", "getInterConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "interDisConnectId", "getInterDisConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "nativeConnectId", "getNativeConnectId()Ljava/lang/String;"), new l_2(VpnSettings.class, "nativeDisConnectId", "getNativeDisConnectId()Ljava/lang/String;")};
+        properties = new KProperty[]{nVar, new MutablePropertyReference1Impl(VpnSettings.class, "interConnectId", "getInterConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "interDisConnectId", "getInterDisConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeConnectId", "getNativeConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeDisConnectId", "getNativeDisConnectId()Ljava/lang/String;", 0)};
         instance = new VpnSettings();
-        // Each delegate obtains its own MMKV.c() result.
-        MMKV mmkv = MMKV.c();
+        // Each delegate obtains its own MMKV.defaultMMKV() result.
+        MMKV mmkv = MMKV.defaultMMKV();
         waitAdConfig = new MmkvProperty(mmkv, Integer.class, 5);
-        MMKV mmkv2 = MMKV.c();
+        MMKV mmkv2 = MMKV.defaultMMKV();
         interConnectId = new MmkvProperty(mmkv2, String.class, "");
-        MMKV mmkv3 = MMKV.c();
+        MMKV mmkv3 = MMKV.defaultMMKV();
         interDisConnectId = new MmkvProperty(mmkv3, String.class, "");
-        MMKV mmkv4 = MMKV.c();
+        MMKV mmkv4 = MMKV.defaultMMKV();
         nativeConnectId = new MmkvProperty(mmkv4, String.class, "");
-        MMKV mmkv5 = MMKV.c();
+        MMKV mmkv5 = MMKV.defaultMMKV();
         nativeDisConnectId = new MmkvProperty(mmkv5, String.class, "");
     }
 
@@ -79,5 +77,13 @@ public final class VpnSettings {
     public final void setNativeIds(String connectId, String disConnectId) {
         nativeConnectId.setValue(this, properties[3], connectId);
         nativeDisConnectId.setValue(this, properties[4], disConnectId);
+    }
+
+    public final int getWaitAdConfig() {
+        return (Integer) waitAdConfig.getValue(this, properties[0]);
+    }
+
+    public final void setWaitAdConfig(int seconds) {
+        waitAdConfig.setValue(this, properties[0], seconds);
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Attaches exception to cause as suppressed when the platform allows it, otherwise defers to the
  * superclass.
  */
-public class SuppressingThrowableStrategy extends f2.a_2 {
+public class SuppressingThrowableStrategy extends kotlin.internal.PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
         Intrinsics.checkNotNullParameter(exception, "exception");
         Integer sdkInt = AndroidVersion.sdkInt;
@@ -16,7 +16,7 @@ public class SuppressingThrowableStrategy extends f2.a_2 {
         if (sdkInt == null || sdkInt.intValue() >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
     /**

@@ -1,11 +1,11 @@
 package app.vpn.mode;
 
 /**
- * Two constants combine reading and requesting, in the order their names give.
+ * Two constants combine reading the cache and requesting, in the order their names give.
  */
 public enum IoMode {
-    READ,
-    WRITE,
-    READ_THEN_REQUEST,
-    REQUEST_THEN_READ,
+    CACHE_ONLY,
+    NETWORK_ONLY,
+    CACHE_THEN_NETWORK,
+    NETWORK_THEN_CACHE,
 }

@@ -27,7 +27,7 @@ import com.taltanor.vpn.page.TaltanorMainActivity
 import com.taltanor.vpn.page.dialog.PrivacyPop
 import ads.AdManager
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import util.Logger
 import sdk.InitCallback
 import threads.ThreadPoolManager
 
@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
 
 
 
-    private val viewBinding by viewBinding(ActivitySplashTaltanorBinding::bind)
+    val viewBinding by viewBinding(ActivitySplashTaltanorBinding::bind)
 
     override fun loadData() {
 
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
                 // This callback arrives from the ad SDK after init, possibly after the splash is
                 // gone, so loading stops once the activity is destroyed.
                 if (!isDestroyed) {
-                    val interId = VpnSettings.activeInterId
+                    val interId = VpnSettings.instance.interId
                     AdManager.loadInterstitial(this@SplashActivity, interId)
                 }
             }
@@ -65,8 +65,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
         scopeNet(Dispatchers.IO) {
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(TaltanorApp.instance)
-                AppSettings.gaid = adInfo.id ?: ""
-                Logger.log("gaid=" + AppSettings.gaid)
+                AppSettings.setGaid(adInfo.id ?: "")
+                Logger.log("gaid=" + AppSettings.getGaid())
             } catch (e: Exception) {
             }
             try {
@@ -86,28 +86,28 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
                     // a scene config, and values that match no branch are ignored.
                     when(it.adType){
                         "Interstitial"->{
-                            VpnSettings.setInterIds(it.adConnectId,it.adDisconnectId)
+                            VpnSettings.instance.setInterIds(it.adConnectId,it.adDisconnectId)
                         }
                         "Native"->{
-                            VpnSettings.setNativeIds(it.adConnectId,it.adDisconnectId)
+                            VpnSettings.instance.setNativeIds(it.adConnectId,it.adDisconnectId)
                         }
                     }
                     when (it.adScenes) {
-                        1 -> AdConfigStore.saveSplashConfig(it)
-                        2 -> AdConfigStore.saveBackConfig(it)
-                        3 -> AdConfigStore.saveConnectConfig(it)
-                        4 -> AdConfigStore.saveConnectReportConfig(it)
-                        5 -> AdConfigStore.saveDisConnectConfig(it)
-                        6 -> AdConfigStore.saveDisConnectReportConfig(it)
-                        7 -> AdConfigStore.saveCancelConfig(it)
-                        8 -> AdConfigStore.saveCancelReportConfig(it)
-                        9 -> AdConfigStore.saveMainBannerConfig(it)
+                        1 -> AdConfigStore.INSTANCE.saveSplashConfig(it)
+                        2 -> AdConfigStore.INSTANCE.saveBackConfig(it)
+                        3 -> AdConfigStore.INSTANCE.saveConnectConfig(it)
+                        4 -> AdConfigStore.INSTANCE.saveConnectReportConfig(it)
+                        5 -> AdConfigStore.INSTANCE.saveDisConnectConfig(it)
+                        6 -> AdConfigStore.INSTANCE.saveDisConnectReportConfig(it)
+                        7 -> AdConfigStore.INSTANCE.saveCancelConfig(it)
+                        8 -> AdConfigStore.INSTANCE.saveCancelReportConfig(it)
+                        9 -> AdConfigStore.INSTANCE.saveMainBannerConfig(it)
                     }
                 }
             } catch (e: Exception) {
             }
             try {
-                Post<ConfigBean>("taltanor/config") {
+                val config = Post<ConfigBean>("taltanor/config") {
                     json(
                         "configKey" to "waitLoadAdTime",
                         "appVersion" to TaltanorApp.instance.packageManager.getPackageInfo(
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
                         ).versionName
                     )
                 }.await()
-                VpnSettings.waitAdConfig = 0
+                VpnSettings.instance.setWaitAdConfig(config.configValue)
             } catch (e: Exception) {
             }
         }
@@ -130,14 +130,14 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
-        if (AppSettings.agreePrivacy) {
+        if (AppSettings.getAgreePrivacy()) {
             startProgressAnimator()
         } else {
             // Only agreement is persisted, so a refusal closes the app and the popup shows again
             // on the next launch.
             PrivacyPop(this) {
                 if (it) {
-                    AppSettings.agreePrivacy = true
+                    AppSettings.setAgreePrivacy(true)
                     startProgressAnimator()
                 } else {
                     finish()

@@ -1,6 +1,6 @@
 package com.proxy.adsdk.bi;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.RequestManager;
-import tasks.TaskExecutor;
+import network.RequestManager;
+import network.TaskExecutor;
 
 /**
  * Holds static state. Until initBi runs, getApplicationContext and getBiInstance return null.

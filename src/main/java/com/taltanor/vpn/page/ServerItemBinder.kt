@@ -13,7 +13,7 @@ object ServerItemBinder : (c_2.a_2) -> Unit {
         val server = holder.c() as Server
         // Bind the item view once and cache the binding on the holder
         val binding = holder.c as ItemVpnServerTaltanorBinding?
-            ?: (ItemVpnServerTaltanorBinding::class.java.getMethod("a", View::class.java)
+            ?: (ItemVpnServerTaltanorBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemVpnServerTaltanorBinding).also { holder.c = it }
         // Flag lookup: "<code>", then "ic_<code>", then "ic_<first letter>"
         val resId = server.countryCode?.let {

@@ -16,6 +16,7 @@ import com.taltanor.vpn.base.BaseActivity
 import com.taltanor.vpn.databinding.ActivityLocationTaltanorBinding
 import com.taltanor.vpn.entiy.LocationBean
 import com.taltanor.vpn.entiy.ShowBackInterEvent
+import delegate.ExtraDelegate
 import com.taltanor.vpn.model.EventAction
 import com.taltanor.vpn.model.EventName
 import app.serverlist.ActivityClickListener
@@ -44,7 +45,7 @@ class TaltanorLocationActivity :
     private val mapUrlFormat = "https://www.google.com/maps/@?api=1&map_action=map&center=%s&zoom=12"
 
     // Reads the intent extra named after the property
-    private var ipAddress: String by s0.a_2 { activity: Activity?, property: KProperty<*> ->
+    private var ipAddress: String by ExtraDelegate { activity: Activity?, property: KProperty<*> ->
         val name = property.name
         // String does not implement Parcelable, so this check is false and the extra is always
         // read through getSerializableExtra.
@@ -57,7 +58,7 @@ class TaltanorLocationActivity :
     }
 
     // Reads the intent extra named after the property
-    private val countryCode: String by s0.a_2 { activity: Activity?, property: KProperty<*> ->
+    private val countryCode: String by ExtraDelegate { activity: Activity?, property: KProperty<*> ->
         val name = property.name
         val extra: Any? = if (Parcelable::class.java.isAssignableFrom(String::class.java)) {
             activity?.intent?.getParcelableExtra<Parcelable>(name)
@@ -116,7 +117,7 @@ class TaltanorLocationActivity :
         val longitude = bean.value.longitude
         // Latitude 40.7 and longitude -74.0 give center=40.7,-74.0 at zoom 12.
         String.format(mapUrlFormat, "$latitude,$longitude").let { mapUrl ->
-            d0.a_2.a("mapUrl=$mapUrl")
+            util.Logger.log("mapUrl=$mapUrl")
             // The page loads only if setupViews has created webView and onDestroy has not cleared
             // it yet.
             webView?.loadUrl(mapUrl)

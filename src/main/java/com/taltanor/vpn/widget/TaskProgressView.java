@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.taltanor.v.sec.R;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pill-shaped bar drawn in three layers: background fill, inset outline, progress fill on top.
@@ -29,13 +29,21 @@ public final class TaskProgressView extends View {
 
     public TaskProgressView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.paint.setAntiAlias(true);
         this.paint.setColor(this.backgroundColor);
         this.paint.setStyle(Paint.Style.FILL);
         // getDimension returns pixels. Read once here, before any onSizeChanged call needs it for
         // the inset.
         this.strokeWidth = context.getResources().getDimension(R.dimen.splash_stroke_with);
+    }
+
+    public float getViewWidth() {
+        return width;
+    }
+
+    public float getViewHeight() {
+        return height;
     }
 
     @Override

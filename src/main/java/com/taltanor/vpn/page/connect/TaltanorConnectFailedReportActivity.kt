@@ -21,7 +21,7 @@ import ads.AdManager
 import app.settings.VpnSettings
 import app.serverlist.VpnBaseHelper
 import utils.logEvent
-import s0.a_2
+import delegate.ExtraDelegate
 import skeleton.SkeletonScreen
 import kotlin.reflect.KProperty
 
@@ -29,7 +29,7 @@ class TaltanorConnectFailedReportActivity :
     AppCompatActivity(R.layout.fragment_connect_failed_report_taltanor) {
 
     // Read from the launching intent's extra named after the property
-    private val reportType: String by a_2 { activity: Activity?, property: KProperty<*> ->
+    private val reportType: String by ExtraDelegate { activity: Activity?, property: KProperty<*> ->
         val name = property.name
         // String is not Parcelable, so this check is always false and the Serializable branch is
         // the one taken.
@@ -79,7 +79,7 @@ class TaltanorConnectFailedReportActivity :
         nativeAdView = findViewById(R.id.nativeAdmobContent)
         // An empty stored config falls back to a default bean with both booleans false. A
         // non-empty config must be valid JSON or Gson throws.
-        val adsConfig: AdConfigBean = AdConfigStore.cancelReportConfig.let {
+        val adsConfig: AdConfigBean = AdConfigStore.INSTANCE.getCancelReportConfig().let {
             if (it.isEmpty()) AdConfigBean(
                 "",
                 "",
@@ -96,10 +96,10 @@ class TaltanorConnectFailedReportActivity :
         if (adsConfig.isShow && adsConfig.status) {
             // The skeleton placeholder is shown only when no native ad is already held. Otherwise
             // skeletonScreen stays null and hide() does nothing.
-            if (!AdManager.hasNative(VpnSettings.activeNativeId)
+            if (!AdManager.hasNative(VpnSettings.instance.nativeId)
             ) {
                 skeletonScreen = SkeletonScreen.Builder(skeletonContainer).apply {
-                    layoutRes = R.layout.layout_skeleton_taltanor
+                    layoutId = R.layout.layout_skeleton_taltanor
                     shimmer = true//是否启用仿照Facebook加载占位符的闪动效果
                     count = 30//设置占位View个数
                     duration = 1200//设置动画时长
@@ -107,7 +107,7 @@ class TaltanorConnectFailedReportActivity :
             }
             AdManager.loadNative(
                 this,
-                VpnSettings.activeNativeId,
+                VpnSettings.instance.nativeId,
                 TaltanorApp.countryName,
                 nativeAdView
             ) {
@@ -115,7 +115,7 @@ class TaltanorConnectFailedReportActivity :
             }
         }
         // The interstitial has its own config, independent of the native ad config.
-        val cancelConfig: AdConfigBean = AdConfigStore.cancelConfig.let {
+        val cancelConfig: AdConfigBean = AdConfigStore.INSTANCE.getCancelConfig().let {
             if (it.isEmpty()) AdConfigBean(
                 "",
                 "",
@@ -131,7 +131,7 @@ class TaltanorConnectFailedReportActivity :
         if (cancelConfig.isShow && cancelConfig.status) {
             AdManager.showInterstitial(
                 this,
-                VpnSettings.activeInterId,
+                VpnSettings.instance.interId,
                 TaltanorApp.countryName,
                 VpnBaseHelper()
             )
@@ -149,7 +149,7 @@ class TaltanorConnectFailedReportActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdManager.releaseNative(VpnSettings.activeNativeId)
+        AdManager.releaseNative(VpnSettings.instance.nativeId)
         EventBus.getDefault()
             .post(ShowBackInterEvent())
     }

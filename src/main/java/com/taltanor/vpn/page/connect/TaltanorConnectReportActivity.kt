@@ -81,9 +81,9 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
         // The VPN state picks the config: connectReportConfig when connected,
         // disConnectReportConfig otherwise. An empty stored string gives a bean with both flags
         // false, so no native ad is shown.
-        val config = if (VpnSettings.isVpnConnected) {
+        val config = if (VpnSettings.isConnected()) {
             val adConfigBean =
-                AdConfigStore.connectReportConfig.let {
+                AdConfigStore.INSTANCE.getConnectReportConfig().let {
                     if (it.isEmpty()) AdConfigBean(
                         "",
                         "",
@@ -96,7 +96,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
             adConfigBean
         } else {
             val adConfigBean =
-                AdConfigStore.disConnectReportConfig
+                AdConfigStore.INSTANCE.getDisConnectReportConfig()
                     .let {
                         if (it.isEmpty()) AdConfigBean(
                             "",
@@ -113,7 +113,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
         if (config.isShow && config.status) {
             // The shimmer skeleton covers the ad area only when AdManager holds no native ad for
             // this id yet. It has 30 rows and a 1200 ms shimmer.
-            if (!AdManager.hasNative(VpnSettings.activeNativeId)) {
+            if (!AdManager.hasNative(VpnSettings.instance.nativeId)) {
                 val builder = SkeletonScreen.Builder(skeletonContentView)
                 builder.layoutId = R.layout.layout_skeleton_taltanor
                 builder.shimmer = true
@@ -121,21 +121,21 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
                 builder.duration = 1200
                 skeletonScreen = builder.build()
             }
-            val nativeId = VpnSettings.activeNativeId
+            val nativeId = VpnSettings.instance.nativeId
             val serverIp = TaltanorApp.countryName
             val listener = AdLoadListener(this)
-            AdManager.serverIp = serverIp
+            AdManager.serverAddress = serverIp
             // An empty native id skips loading. Loaders are kept per id in
-            // AdManager.nativeLoaders, so an existing one is reused instead of creating another.
+            // AdManager.nativeAds, so an existing one is reused instead of creating another.
             if (!TextUtils.isEmpty(nativeId)) {
-                var loader = AdManager.nativeLoaders[nativeId]
+                var loader = AdManager.nativeAds[nativeId]
                 if (loader == null) {
                     loader = NativeAdLoader()
-                    AdManager.nativeLoaders[nativeId] = loader
+                    AdManager.nativeAds[nativeId] = loader
                 }
                 if (loader.nativeAd != null) {
                     // A native ad is already cached, so it is shown right away
-                    loader.adId = nativeId
+                    loader.adUnitId = nativeId
                     loader.activity = this
                     loader.templateView = nativeAdmobContent
                     if (!(isDestroyed && loader.activity!!.isFinishing)) {
@@ -163,9 +163,9 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
 
         // The interstitial uses the same state-based choice, between connectConfig and
         // disConnectConfig. An empty string again turns it off.
-        val connectConfig = if (VpnSettings.isVpnConnected) {
+        val connectConfig = if (VpnSettings.isConnected()) {
             val adConfigBean =
-                AdConfigStore.connectConfig.let {
+                AdConfigStore.INSTANCE.getConnectConfig().let {
                     if (it.isEmpty()) AdConfigBean(
                         "",
                         "",
@@ -178,7 +178,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
             adConfigBean
         } else {
             val adConfigBean =
-                AdConfigStore.disConnectConfig
+                AdConfigStore.INSTANCE.getDisConnectConfig()
                     .let {
                         if (it.isEmpty()) AdConfigBean(
                             "",
@@ -194,7 +194,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
         if (connectConfig.isShow && connectConfig.status) {
             AdManager.showInterstitial(
                 this,
-                VpnSettings.activeInterId,
+                VpnSettings.instance.interId,
                 TaltanorApp.countryName,
                 VpnBaseHelper()
             )
@@ -220,7 +220,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
         super.onBackPressed()
         // The native ad for the active id is released once this screen is left. ShowBackInterEvent
         // then lets other subscribers react to the exit.
-        AdManager.releaseNative(VpnSettings.activeNativeId)
+        AdManager.releaseNative(VpnSettings.instance.nativeId)
         EventBus.getDefault().post(ShowBackInterEvent())
     }
 

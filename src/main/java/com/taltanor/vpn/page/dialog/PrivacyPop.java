@@ -1,6 +1,6 @@
 package com.taltanor.vpn.page.dialog;
 
-import a2.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,26 +21,22 @@ import com.taltanor.v.sec.R;
 import i1.PrivacyLinkClickHandler;
 import i1.PrivacyPopClickListener;
 
-import i3.PopupContext;
-import i3.PopupInitTask;
-
-import j2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n1.TextLink;
-import n1.TextLinkClickAdapter;
-import n1.TextLinkMovementMethod;
-import n1.TextLinkSpan;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.TouchableMovementMethod;
+import com.klinker.android.link_builder.TouchableSpan;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import z1.Unit;
+import kotlin.Unit;
 
 /**
  * Popup showing the privacy text with a tappable policy link, an agree button and a close button;
@@ -50,86 +46,46 @@ public final class PrivacyPop extends BasePopupWindow {
     public static final int DEFAULT_STATE = 0;
     public final Function1<Boolean, Unit> callback;
 
-    public PrivacyPop(Context context, _c callback) {
+    public PrivacyPop(Context context, Function1<Boolean, Unit> callback) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
 
-        // Inflate the content view and take gravity and margins from its layout params
-        razerdp.basepopup.a_2 helper = c;
-        // When d_2 is null, inflation falls back to PopupContext.appContext so a layout can still
-        // be built.
-        ContextWrapper popupContext = this.d_2;
-        if (popupContext == null) {
-            popupContext = PopupContext.appContext;
-        }
-        View view;
-        try {
-            FrameLayout layout = new FrameLayout(popupContext);
-            // Passing the FrameLayout as root with attachToRoot false makes the layout's own
-            // layout_ attributes produce LayoutParams without attaching the view.
-            view = LayoutInflater.from(popupContext).inflate(R.layout.pop_privacy_taltanor, layout, false);
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (layoutParams != null) {
-                // Gravity from the layout is used only while helper.p is still 0, so a value set
-                // earlier is kept.
-                if (helper.p == 0) {
-                    if (layoutParams instanceof LinearLayout.LayoutParams) {
-                        helper.p = ((LinearLayout.LayoutParams) layoutParams).gravity;
-                    } else if (layoutParams instanceof FrameLayout.LayoutParams) {
-                        helper.p = ((FrameLayout.LayoutParams) layoutParams).gravity;
-                    }
-                }
-                // The margins are copied into a new MarginLayoutParams; plain params get zero
-                // margins.
-                helper.v = layoutParams instanceof ViewGroup.MarginLayoutParams
-                        ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) layoutParams)
-                        : new ViewGroup.MarginLayoutParams(layoutParams);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            view = null;
-        }
-        PopupInitTask initTask = new PopupInitTask(this, view);
-        l = initTask;
-        // The init task runs now only when d_2 is set; otherwise it is just kept in l.
-        if (this.d_2 != null) {
-            initTask.run();
-        }
-        c.m(4, true);
-        c.m(1, false);
+        setContentView(R.layout.pop_privacy_taltanor);
+        setBackPressEnable(true);
+        setOutSideDismiss(false);
         // Gravity 17 is Gravity.CENTER and replaces whatever the layout supplied.
-        c.p = 17;
+        setPopupGravity(17);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void f(View contentView) {
-        Intrinsics.f(contentView, "contentView");
+    public final void onViewCreated(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
         View btAgree = contentView.findViewById(R.id.agree);
         btAgree.setOnClickListener(new PrivacyPopClickListener(this, 0));
         View ivClose = contentView.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new PrivacyPopClickListener(this, 1));
         TextView privacyText = contentView.findViewById(R.id.service_tips);
 
-        Intrinsics.e(privacyText, "serviceTips");
-        String string = d_2.getString(R.string.privacy_policy);
-        Intrinsics.e(string, "context.getString(R.string.privacy_policy)");
+        Intrinsics.checkNotNullExpressionValue(privacyText, "serviceTips");
+        String string = getContext().getString(R.string.privacy_policy);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.privacy_policy)");
         
-        TextLink link = new TextLink(string);
+        Link link = new Link(string);
         link.textColor = Color.parseColor("#FF9800");
-        link.highlightedTextColor = Color.parseColor("#FF6600");
+        link.textColorOfHighlightedLink = Color.parseColor("#FF6600");
         // Zero alpha keeps the pressed link from drawing a highlight background.
         link.highlightAlpha = 0.0f;
         PrivacyLinkClickHandler listener = new PrivacyLinkClickHandler(this);
-        link.clickListener = new TextLinkClickAdapter(listener);
+        link.clickListener = listener;
         
-        List links = AppUtils.listOf(link);
+        List links = CollectionsKt.listOf(link);
         Context context = privacyText.getContext();
-        Intrinsics.b(context, "tv.context");
+        Intrinsics.checkNotNullExpressionValue(context, "tv.context");
         
         CharSequence charSequence = privacyText.getText();
-        Intrinsics.b(charSequence, "textView.text");
+        Intrinsics.checkNotNullExpressionValue(charSequence, "textView.text");
         
         // Cannot fire here, since links always holds exactly the one policy link.
         if (links.isEmpty()) {
@@ -145,19 +101,19 @@ public final class PrivacyPop extends BasePopupWindow {
         // copies (past size) are not. Example: [A(pattern)] with two matches gives [A1, A2]. With
         // no match, the link just disappears.
         for (int index = 0; index < size; index++) {
-            if (((TextLink)resultLinks.get(index)).pattern != null) {
-                TextLink link_ = (TextLink)resultLinks.get(index);
-                Intrinsics.b(link_, "links[i]");
+            if (((Link)resultLinks.get(index)).pattern != null) {
+                Link link_ = (Link)resultLinks.get(index);
+                Intrinsics.checkNotNullExpressionValue(link_, "links[i]");
                 link = link_;
                 Pattern pattern = link.pattern;
                 if (pattern != null) {
                     Matcher matcher = pattern.matcher(charSequence);
                     if (matcher != null) {
                         while (matcher.find()) {
-                            TextLink link__ = new TextLink(link);
+                            Link link__ = new Link(link);
                             String text = charSequence.subSequence(matcher.start(), matcher.end()).toString();
                             
-                            Intrinsics.g(text, "text");
+                            Intrinsics.checkNotNullParameter(text, "text");
                             link__.text = text;
                             link__.pattern = null;
                             resultLinks.add(link__);
@@ -177,7 +133,7 @@ public final class PrivacyPop extends BasePopupWindow {
             String suffix;
 
             for (int linkIndex = 0; linkIndex < linkSize; linkIndex++) {
-                link = (TextLink)resultLinks.get(linkIndex);
+                link = (Link)resultLinks.get(linkIndex);
                 
                 // The prefix is written into the text and into the link, so the later search finds
                 // "prefix text" as one span.
@@ -186,19 +142,19 @@ public final class PrivacyPop extends BasePopupWindow {
                     CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, (CharSequence[])new String[] { prefix });
                     charSequence = text;
 
-                    TextLink prefixedLink = (TextLink)resultLinks.get(linkIndex);
-                    Intrinsics.g(prefix, "text");
+                    Link prefixedLink = (Link)resultLinks.get(linkIndex);
+                    Intrinsics.checkNotNullParameter(prefix, "text");
                     prefixedLink.text = prefix;
                     prefixedLink.pattern = null;
                 }
 
                 if (link.appendedText != null) {
-                    suffix = link.text + " " + link.text;
+                    suffix = link.text + " " + link.appendedText;
                     CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, (CharSequence[])new String[] { suffix });
                     charSequence = text;
 
-                    TextLink suffixedLink = (TextLink)resultLinks.get(linkIndex);
-                    Intrinsics.g(suffix, "text");
+                    Link suffixedLink = (Link)resultLinks.get(linkIndex);
+                    Intrinsics.checkNotNullParameter(suffix, "text");
                     suffixedLink.text = suffix;
                     suffixedLink.pattern = null;
                 }
@@ -207,8 +163,8 @@ public final class PrivacyPop extends BasePopupWindow {
             SpannableString spannableString = null;
             // Each link's text is quoted, so regex characters in it are matched literally, and
             // every occurrence gets a span.
-            for (TextLink link_: (ArrayList<TextLink>)resultLinks) {
-                Intrinsics.b(link_, "link");
+            for (Link link_: (ArrayList<Link>)resultLinks) {
+                Intrinsics.checkNotNullExpressionValue(link_, "link");
                 if (spannableString == null) {
                     // The spannable is built only after the prefix loop, so spans are placed on
                     // the rewritten text.
@@ -227,9 +183,9 @@ public final class PrivacyPop extends BasePopupWindow {
                                     if (link__ != null) {
                                         int end = start + link__.length();
                                         SpannableString spannable_ = spannableString;
-                                        TextLinkSpan[] spans = spannable_.getSpans(start, end, TextLinkSpan.class);
+                                        TouchableSpan[] spans = spannable_.getSpans(start, end, TouchableSpan.class);
 
-                                        Intrinsics.b(spans, "existingSpans");
+                                        Intrinsics.checkNotNullExpressionValue(spans, "existingSpans");
 
                                         // Existing spans inside the range are replaced; a partly overlapping one keeps the match unlinked
                                         boolean isEmptySpan = true;
@@ -242,7 +198,7 @@ public final class PrivacyPop extends BasePopupWindow {
                                             int spanLen = ((Object[])spans).length;
                                             while (true) {
                                                 if (spanIndex < spanLen) {
-                                                    TextLinkSpan span = spans[spanIndex];
+                                                    TouchableSpan span = spans[spanIndex];
                                                     int spanStart = spannableString.getSpanStart(span);
                                                     int spanEnd = spannableString.getSpanEnd(span);
                                                     if (start <= spanStart && end >= spanEnd) {
@@ -262,38 +218,35 @@ public final class PrivacyPop extends BasePopupWindow {
 
                                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
                                         // at either edge does not join the link.
-                                        spannableString.setSpan(new TextLinkSpan(context, link_), start, end, 33);
+                                        spannableString.setSpan(new TouchableSpan(context, link_), start, end, 33);
                                     } 
                                 } 
                             } 
                         } 
                     } else {
-                        Intrinsics.m();
+                        Intrinsics.throwNpe();
                         throw null;
                     } 
                 } else {
-                    Intrinsics.m();
+                    Intrinsics.throwNpe();
                     throw null;
                 } 
             } 
             privacyText.setText((CharSequence)spannableString);
             
             MovementMethod movementMethod = privacyText.getMovementMethod();
-            // The movement method is replaced only if it is not already a TextLinkMovementMethod
+            // The movement method is replaced only if it is not already a TouchableMovementMethod
             // and the view allows clickable links.
             boolean canSetLinkMovement = 
-                (movementMethod == null || !(movementMethod instanceof TextLinkMovementMethod)) && privacyText
+                (movementMethod == null || !(movementMethod instanceof TouchableMovementMethod)) && privacyText
                     .getLinksClickable();
             if (canSetLinkMovement) {
-                // One shared TextLinkMovementMethod is created on first use.
-                if (TextLinkMovementMethod.instance == null) {
-                    TextLinkMovementMethod.instance = new TextLinkMovementMethod();
-                }
-                TextLinkMovementMethod linkMovementMethod = TextLinkMovementMethod.instance;
+                // One shared TouchableMovementMethod is created on first use.
+                MovementMethod linkMovementMethod = TouchableMovementMethod.Companion.getInstance();
                 if (linkMovementMethod != null) {
                     privacyText.setMovementMethod((MovementMethod)linkMovementMethod);
                 } else {
-                    Intrinsics.m();
+                    Intrinsics.throwNpe();
                     throw null;
                 } 
             } 

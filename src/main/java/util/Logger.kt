@@ -1,0 +1,12 @@
+package util
+
+import android.util.Log
+
+/** The app's one logger. */
+object Logger {
+    @JvmStatic
+    @JvmOverloads
+    fun log(msg: String, tag: String? = null, mask: Int = 0) {
+        Log.d(tag ?: "Taltanor", msg)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the request library com.drake.net (not served): the server refused the connection.
+package com.drake.net.exception;
+
+import okhttp3.Request;
+
+public class NetConnectException extends NetException {
+    // the form CacheInterceptor calls: the int and the last argument are Kotlin's default-argument mask and marker
+    public NetConnectException(Request request, String message, Throwable cause, int defaults, Object marker) {
+        super(request, message, cause);
+    }
+}
