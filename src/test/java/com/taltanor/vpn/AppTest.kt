@@ -1,0 +1,92 @@
+package com.taltanor.vpn
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.appsflyer.AppsFlyerLib
+import com.proxy.adsdk.bi.BiController
+import com.tencent.mmkv.MMKV
+import netconfig.NetConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app as it starts (TaltanorApp from the manifest) against the backend replacement on 127.0.0.1,
+ * with the geo-IP host and the ad-tracking URL pointed at it too.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app get() = RuntimeEnvironment.getApplication() as TaltanorApp
+    val backend get() = server
+
+    @Before
+    fun pointClientsAtBackend() {
+        server.received.clear()
+        AppsFlyerLib.getInstance().events.clear()
+        MMKV.defaultMMKV().putString("URL", server.url)
+        val backendUrl = server.url.toHttpUrl()
+        NetConfig.okHttpClient = NetConfig.okHttpClient.newBuilder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(if (url.host == "api.ip.sb") chain.request().newBuilder()
+                .url(url.newBuilder().scheme("http").host(backendUrl.host).port(backendUrl.port).build()).build()
+            else chain.request())
+        }.build()
+    }
+
+    /** Runs the main thread until [done] holds, letting background requests finish (10 s at most). */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Moves the main thread's clock on, a frame's worth of steps at a time. */
+    fun advance(millis: Long) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    /** Opens the screen an intent names, as the system would. */
+    fun <T : Activity> open(intent: Intent): T {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(type, intent).setup().get() as T
+    }
+
+    fun <T : Activity> launch(): T = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The screen the activity started last, opened. */
+    fun <T : Activity> next(from: Activity): T = open(shadowOf(from).nextStartedActivity!!)
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun events() = BiController.getBiInstance().events
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            if (!::server.isInitialized) server = BackendServer().start()
+            System.setProperty(TaltanorApp.API_URL_SETTING, server.url)
+        }
+    }
+}
