@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ads.AdManager
 import backend.BackendServer
 import com.appsflyer.AppsFlyerLib
 import com.proxy.adsdk.bi.BiController
 import com.tencent.mmkv.MMKV
+import de.blinkt.openvpn.core.OpenVPNService
 import netconfig.NetConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Before
@@ -32,6 +34,10 @@ abstract class AppTest {
 
     @Before
     fun pointClientsAtBackend() {
+        // a new process: no VPN session and no loaded ads
+        OpenVPNService.stop()
+        AdManager.interstitialAds.clear()
+        AdManager.nativeAds.clear()
         server.received.clear()
         AppsFlyerLib.getInstance().events.clear()
         MMKV.defaultMMKV().putString("URL", server.url)
