@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -64,11 +65,19 @@ abstract class AppTest {
     /** Moves the main thread's clock on, a frame's worth of steps at a time. */
     fun advance(millis: Long) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
     /** Opens the screen an intent names, as the system would. */
     fun <T : Activity> open(intent: Intent): T {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(type, intent).setup()
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(type, intent).setup().get() as T
+        return (controller.get() as T).also { controllers[it] = controller }
+    }
+
+    /** The screen comes back to the front. */
+    fun resume(activity: Activity) {
+        controllers[activity]!!.pause().resume()
     }
 
     fun <T : Activity> launch(): T = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
