@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import de.blinkt.openvpn.core.OpenVPNService
 import netconfig.NetConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -73,6 +74,12 @@ abstract class AppTest {
         val controller = Robolectric.buildActivity(type, intent).setup()
         @Suppress("UNCHECKED_CAST")
         return (controller.get() as T).also { controllers[it] = controller }
+    }
+
+    /** The process ends with the test: its screens go, and with them their subscriptions. */
+    @After
+    fun closeScreens() {
+        controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     /** The screen comes back to the front. */

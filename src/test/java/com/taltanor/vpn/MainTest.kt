@@ -10,7 +10,13 @@ import androidx.core.view.GravityCompat
 import ads.AdManager
 import app.serverlist.ConnectCountdownTimer
 import app.serverlist.UptimeTimer
+import app.config.AdConfigStore
 import app.settings.AppSettings
+import app.settings.VpnSettings
+import com.taltanor.vpn.entiy.AdConfigBean
+import com.taltanor.vpn.entiy.ShowBackInterEvent
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.taltanor.vpn.model.EventName
 import com.taltanor.vpn.model.Server
@@ -89,6 +95,28 @@ class MainTest : AppTest() {
         val failed = assertOpened(main, TaltanorConnectFailedReportActivity::class.java)
         assertEquals("failed", failed.getStringExtra("reportType"))
         assertTrue(events().any { it.name == EventName.NODE_CONNECT_ERROR.name })
+    }
+
+    @Test
+    fun aConfigTheEngineCannotStartEndsInTheFailedReport() {
+        val noRemote = android.util.Base64.encodeToString("client\ndev tun\n".toByteArray(), 0)
+        AppSettings.setServer(Gson().toJson(Server("jp", "Japan", "203.0.113.20", noRemote)))
+        val main = openMain()
+        main.viewBinding.btnConnect.performClick()
+        assertEquals("failed", assertOpened(main, TaltanorConnectFailedReportActivity::class.java).getStringExtra("reportType"))
+    }
+
+    @Test
+    fun backEventShowsTheBackInterstitialOnlyWhenItsPlacementAllows() {
+        val main = openMain()
+        advance(100)
+        assertTrue(AdManager.hasInterstitial(VpnSettings.instance.interId))
+        EventBus.getDefault().post(ShowBackInterEvent())
+        assertEquals(0, MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0))
+        AdConfigStore.INSTANCE.saveBackConfig(AdConfigBean("", "", "", 2, true, true))
+        EventBus.getDefault().post(ShowBackInterEvent())
+        assertEquals(1, MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0))
+        assertFalse(main.isFinishing)
     }
 
     @Test
