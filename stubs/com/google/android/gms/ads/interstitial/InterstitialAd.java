@@ -18,7 +18,6 @@ import com.google.android.gms.ads.ResponseInfo;
 public class InterstitialAd {
     private final ResponseInfo responseInfo;
     private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
 
     private InterstitialAd(String adUnitId) {
         this.responseInfo = new ResponseInfo(InterstitialAd.class.getName(), new AdapterResponseInfo(adUnitId));
@@ -43,7 +42,7 @@ public class InterstitialAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
+        // the stand-in earns no revenue, so it never reports a paid event
     }
 
     public void show(Activity activity) {

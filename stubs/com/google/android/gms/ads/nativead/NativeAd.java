@@ -9,7 +9,6 @@ import com.google.android.gms.ads.ResponseInfo;
 public class NativeAd {
     private final String adUnitId;
     private final ResponseInfo responseInfo;
-    private OnPaidEventListener paidListener;
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -33,11 +32,11 @@ public class NativeAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
+        // the stand-in earns no revenue, so it never reports a paid event
     }
 
     public void destroy() {
-        paidListener = null;
+        // it holds nothing to free
     }
 
     public interface OnNativeAdLoadedListener {
