@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DataEyeAnalyticsSDK {
     public enum AutoTrackEventType {
@@ -32,7 +33,7 @@ public class DataEyeAnalyticsSDK {
 
     public final String appId;
     public final String serverUrl;
-    public final List<Event> events = new ArrayList<>();
+    public final List<Event> events = new CopyOnWriteArrayList<>();
     public final List<AutoTrackEventType> autoTrack = new ArrayList<>();
     private JSONObject superProperties = new JSONObject();
 

@@ -136,11 +136,12 @@ class AdsTest : AppTest() {
         MMKV.defaultMMKV().putString("AD_PLATFORM", "AD_OTHER")
         MMKV.defaultMMKV().putInt("AD_MODE", 2)
         AdTrack.uploadAdmobClick("unit", "source", "click")
-        until { MMKV.defaultMMKV().getString("AD_PLATFORM", "") == "AD_MOB" }
+        until { events().filter { it.name == "api_log" }.size == 2 }
+        assertEquals(listOf("开始", "成功"), events().filter { it.name == "api_log" }.map { it.properties.getString("state") })
+        assertEquals("AD_MOB", MMKV.defaultMMKV().getString("AD_PLATFORM", ""))
         val sent = backend.sent("app/ad/click/rate/record").single().params
         assertEquals("source", sent["adSourceId"])
         assertEquals(app.packageName, sent["bundleId"])
-        assertEquals(listOf("开始", "成功"), events().filter { it.name == "api_log" }.map { it.properties.getString("state") })
     }
 
     @Test

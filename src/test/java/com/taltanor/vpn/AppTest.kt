@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ads.AdManager
+import app.settings.VpnSettings
 import backend.BackendServer
 import com.appsflyer.AppsFlyerLib
 import com.proxy.adsdk.bi.BiController
 import com.tencent.mmkv.MMKV
 import de.blinkt.openvpn.core.OpenVPNService
 import netconfig.NetConfig
+import network.RequestManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Before
@@ -76,9 +78,18 @@ abstract class AppTest {
         return (controller.get() as T).also { controllers[it] = controller }
     }
 
-    /** The process ends with the test: its screens go, and with them their subscriptions. */
+    /**
+     * The process ends with the test: its screens go, and with them their subscriptions, once the background work
+     * they started (the splash's startup requests, uploads, calls in flight) has answered, so none of it reaches
+     * the next test.
+     */
     @After
     fun closeScreens() {
+        val executor = RequestManager.getInstance().executors.executor
+        until {
+            (controllers.keys.none { it is SplashActivity } || VpnSettings.instance.waitAdConfig == 3) &&
+                executor.activeCount == 0 && executor.queue.isEmpty() && NetConfig.okHttpClient.dispatcher.runningCallsCount() == 0
+        }
         controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
     }
 

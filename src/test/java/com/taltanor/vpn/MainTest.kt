@@ -44,6 +44,8 @@ class MainTest : AppTest() {
     private fun openMain(): TaltanorMainActivity {
         AppSettings.setAgreePrivacy(true)
         val splash: SplashActivity = launch()
+        // the placements and the wait time arrive while the splash's bar runs
+        until { VpnSettings.instance.interId.isNotEmpty() && VpnSettings.instance.waitAdConfig == 3 }
         advance(7_000)
         val main: TaltanorMainActivity = next(splash)
         until { main.viewBinding.loadingServer.visibility != View.VISIBLE && main.countryCode.isNotEmpty() }
@@ -109,8 +111,8 @@ class MainTest : AppTest() {
     @Test
     fun backEventShowsTheBackInterstitialOnlyWhenItsPlacementAllows() {
         val main = openMain()
-        advance(100)
-        assertTrue(AdManager.hasInterstitial(VpnSettings.instance.interId))
+        AdManager.loadInterstitial(main, VpnSettings.instance.interId)
+        until { AdManager.hasInterstitial(VpnSettings.instance.interId) }
         EventBus.getDefault().post(ShowBackInterEvent())
         assertEquals(0, MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0))
         AdConfigStore.INSTANCE.saveBackConfig(AdConfigBean("", "", "", 2, true, true))
