@@ -52,7 +52,7 @@ class ScreensTest : AppTest() {
     fun serverListShowsTheServersAndChoosingOneMakesItTheMainServer() {
         TaltanorApp.countryCode = "jp"
         val list: TaltanorServerListActivity = open(intent<TaltanorServerListActivity>())
-        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 5 && !list.binding.swipeLayout.isRefreshing }
+        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 6 && !list.binding.swipeLayout.isRefreshing }
         val us = row(list, 0)
         assertEquals("America", us.tvCountry.text)
         assertFalse(us.cbSelected.isChecked || us.layoutItem.isSelected)
@@ -66,14 +66,19 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun flagIsTheCodeThenIcCode() {
+    fun everyCountryShowsItsFlagTheCodeThenIcCode() {
         val list: TaltanorServerListActivity = open(intent<TaltanorServerListActivity>())
-        until { !list.binding.swipeLayout.isRefreshing }
-        utils.bindData(list.binding.recyclerView, listOf(
-            Server("au", "Australia", "203.0.113.50", ""), Server("us", "United States", "203.0.113.10", "")))
+        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 6 && !list.binding.swipeLayout.isRefreshing }
+        assertEquals(R.drawable.ic_us, flag(row(list, 0).ivFlag))
+        assertEquals(R.drawable.au, flag(row(list, 4).ivFlag))
+        list.binding.recyclerView.scrollToPosition(5)
         advance(100)
-        assertEquals(R.drawable.au, flag(row(list, 0).ivFlag))
-        assertEquals(R.drawable.ic_us, flag(row(list, 1).ivFlag))
+        assertEquals("Canada", row(list, 5).tvCountry.text)
+        assertEquals(R.drawable.ic_ca, flag(row(list, 5).ivFlag))
+        val location: TaltanorLocationActivity = open(intent<TaltanorLocationActivity>("ipAddress" to "203.0.113.60", "countryCode" to "ca"))
+        until { location.findViewById<TextView>(R.id.tvIpAddress).text.isNotEmpty() }
+        assertTrue(texts(location.window.decorView).containsAll(listOf("City: Toronto", "Country: Canada")))
+        assertEquals(R.drawable.ic_ca, flag(location.findViewById(R.id.ivCountry)))
     }
 
     @Test
