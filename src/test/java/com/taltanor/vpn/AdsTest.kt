@@ -10,7 +10,6 @@ import ads.NativeAdLoader
 import ads.ResetLoadingTask
 import callback.AdEventListener
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.ads.AdValue
 import com.proxy.adsdk.ad.nativetemplates.TemplateView
 import com.proxy.adsdk.base.event.AdTrack
 import com.proxy.adsdk.bi.BiController
@@ -49,7 +48,7 @@ class AdsTest : AppTest() {
         AdManager.showInterstitial(activity, "inter", "203.0.113.10", heard)
         advance(100)
         assertEquals(1, MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0))
-        assertEquals(listOf("impression", "closed"), heard.stages)
+        assertEquals(listOf("impression", "paid", "closed"), heard.stages)
         assertEquals("203.0.113.10", AdManager.serverAddress)
         assertTrue(names().containsAll(listOf("ad_request", "ad_inventory", "ad_impression")))
         until { backend.sent("app/ad/click/rate/record").isNotEmpty() }
@@ -98,11 +97,14 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun paidEventReportsRevenueToBiAndAppsFlyerAndUploadsTheEcpmWhileConnected() {
+    fun shownInterstitialIsPaidForAndReportsRevenueToBiAndAppsFlyerAndUploadsTheEcpmWhileConnected() {
+        System.setProperty("ads.paid.micros", "6500")
         OpenVPNService.L = true
-        AdManager.serverAddress = "203.0.113.10"
-        val interstitial = AdmobInterstitial("inter")
-        interstitial.onPaidEvent(AdValue("USD", 6_500))
+        val activity = activity()
+        AdManager.loadInterstitial(activity, "inter")
+        advance(100)
+        AdManager.showInterstitial(activity, "inter", "203.0.113.10", Heard())
+        advance(100)
         val imp = events().single { it.name == "ad_imp" }.properties
         assertEquals(6.5, imp.getDouble("Ecpm"), 1e-9)
         assertEquals("USD", imp.getString("Currency"))

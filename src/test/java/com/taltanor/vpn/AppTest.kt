@@ -38,8 +38,9 @@ abstract class AppTest {
 
     @Before
     fun pointClientsAtBackend() {
-        // a new process: no VPN session and no loaded ads
+        // a new process: no VPN session, no loaded ads and no paid value set for the ad stand-ins
         OpenVPNService.stop()
+        System.clearProperty("ads.paid.micros")
         AdManager.interstitialAds.clear()
         AdManager.nativeAds.clear()
         server.received.clear()

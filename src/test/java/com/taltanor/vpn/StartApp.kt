@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import app.settings.VpnSettings
+import com.appsflyer.AppsFlyerLib
 import com.taltanor.v.sec.R
 import com.taltanor.vpn.page.TaltanorMainActivity
 import com.taltanor.vpn.page.TaltanorServerListActivity
@@ -39,6 +40,7 @@ class StartApp : AppTest() {
     @Test
     fun run() {
         ShadowChoreographer.setPaused(true)
+        System.setProperty("ads.paid.micros", "6000")
         println("backend replacement at ${backend.url}; API base URL setting ${System.getProperty(TaltanorApp.API_URL_SETTING)}")
         val splash: SplashActivity = launch()
         advance(300)
@@ -86,6 +88,9 @@ class StartApp : AppTest() {
             advance(300)
             show(name, screen)
         }
+        until { backend.sent("taltanor/ecpm/upload/data").isNotEmpty() }
+        println("eCPM uploads received: " + backend.sent("taltanor/ecpm/upload/data").map { it.params })
+        println("AppsFlyer events: " + AppsFlyerLib.getInstance().events.map { it.name + (it.values ?: "") })
         println("pictures in " + File("target/screens").absolutePath)
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service, not served here with its dependencies):
-// loads a native ad for a unit id and answers on the main thread.
+// loads a native ad for a unit id and answers on the main thread. The ad counts as shown once it is handed over:
+// its impression is recorded then, and the ad reports its paid event.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,8 +27,11 @@ public class AdLoader {
                 if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
                 return;
             }
-            if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd(adUnitId));
+            NativeAd ad = new NativeAd(adUnitId);
+            if (nativeListener != null) nativeListener.onNativeAdLoaded(ad);
             if (adListener != null) adListener.onAdLoaded();
+            if (adListener != null) adListener.onAdImpression();
+            ad.reportPaid();
         });
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service, not served here with its dependencies):
 // an interstitial. load answers on the main thread; show runs its full-screen stages in order
-// (showed, impression, dismissed), as when a user closes the ad at once.
+// (showed, impression, dismissed), as when a user closes the ad at once. Each impression is paid for: the paid
+// listener hears an AdValue of the system property ads.paid.micros (unset: 0) right after the impression.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,6 +20,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public class InterstitialAd {
     private final ResponseInfo responseInfo;
     private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
 
     private InterstitialAd(String adUnitId) {
         this.responseInfo = new ResponseInfo(InterstitialAd.class.getName(), new AdapterResponseInfo(adUnitId));
@@ -42,7 +45,7 @@ public class InterstitialAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        // the stand-in earns no revenue, so it never reports a paid event
+        this.paidListener = listener;
     }
 
     public void show(Activity activity) {
@@ -50,9 +53,13 @@ public class InterstitialAd {
         if (shown == null) {
             return;
         }
+        OnPaidEventListener paid = paidListener;
         new Handler(Looper.getMainLooper()).post(() -> {
             shown.onAdShowedFullScreenContent();
             shown.onAdImpression();
+            if (paid != null) {
+                paid.onPaidEvent(new AdValue("USD", Long.getLong("ads.paid.micros", 0L)));
+            }
             shown.onAdDismissedFullScreenContent();
         });
     }

@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service, not served here with its dependencies):
-// a native ad; its texts name the stand-in and the unit it was loaded for.
+// a native ad; its texts name the stand-in and the unit it was loaded for. Each impression is paid for: the paid
+// listener hears an AdValue of the system property ads.paid.micros (unset: 0).
 package com.google.android.gms.ads.nativead;
 
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -9,6 +11,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public class NativeAd {
     private final String adUnitId;
     private final ResponseInfo responseInfo;
+    private OnPaidEventListener paidListener;
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -32,11 +35,18 @@ public class NativeAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        // the stand-in earns no revenue, so it never reports a paid event
+        this.paidListener = listener;
+    }
+
+    /** Called by the stand-in's AdLoader once the ad's impression is recorded. */
+    public void reportPaid() {
+        if (paidListener != null) {
+            paidListener.onPaidEvent(new AdValue("USD", Long.getLong("ads.paid.micros", 0L)));
+        }
     }
 
     public void destroy() {
-        // it holds nothing to free
+        paidListener = null;
     }
 
     public interface OnNativeAdLoadedListener {
