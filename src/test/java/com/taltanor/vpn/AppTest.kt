@@ -88,7 +88,7 @@ abstract class AppTest {
     fun closeScreens() {
         val executor = RequestManager.getInstance().executors.executor
         until {
-            (controllers.keys.none { it is SplashActivity } || VpnSettings.instance.waitAdConfig == 3) &&
+            (controllers.keys.none { it is SplashActivity } || splashStartupAnswered()) &&
                 executor.activeCount == 0 && executor.queue.isEmpty() && NetConfig.okHttpClient.dispatcher.runningCallsCount() == 0
         }
         controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
@@ -98,6 +98,9 @@ abstract class AppTest {
     fun resume(activity: Activity) {
         controllers[activity]!!.pause().resume()
     }
+
+    /** The splash's startup requests have answered: the placements and the wait time are stored. */
+    fun splashStartupAnswered() = VpnSettings.instance.interId.isNotEmpty() && VpnSettings.instance.waitAdConfig == 3
 
     fun <T : Activity> launch(): T = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

@@ -45,7 +45,7 @@ class MainTest : AppTest() {
         AppSettings.setAgreePrivacy(true)
         val splash: SplashActivity = launch()
         // the placements and the wait time arrive while the splash's bar runs
-        until { VpnSettings.instance.interId.isNotEmpty() && VpnSettings.instance.waitAdConfig == 3 }
+        until { splashStartupAnswered() }
         advance(7_000)
         val main: TaltanorMainActivity = next(splash)
         until { main.viewBinding.loadingServer.visibility != View.VISIBLE && main.countryCode.isNotEmpty() }

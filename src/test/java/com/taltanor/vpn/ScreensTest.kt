@@ -46,13 +46,17 @@ class ScreensTest : AppTest() {
     private fun row(list: TaltanorServerListActivity, position: Int) =
         ItemVpnServerTaltanorBinding.bind(list.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView)
 
+    /** The server list, once the backend replacement's six servers are shown. */
+    private fun openList(): TaltanorServerListActivity = open<TaltanorServerListActivity>(intent<TaltanorServerListActivity>()).also { list ->
+        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 6 && !list.binding.swipeLayout.isRefreshing }
+    }
+
     private fun flag(view: ImageView) = view.drawable?.let { shadowOf(it).createdFromResId } ?: -1
 
     @Test
     fun serverListShowsTheServersAndChoosingOneMakesItTheMainServer() {
         TaltanorApp.countryCode = "jp"
-        val list: TaltanorServerListActivity = open(intent<TaltanorServerListActivity>())
-        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 6 && !list.binding.swipeLayout.isRefreshing }
+        val list = openList()
         val us = row(list, 0)
         assertEquals("America", us.tvCountry.text)
         assertFalse(us.cbSelected.isChecked || us.layoutItem.isSelected)
@@ -67,8 +71,7 @@ class ScreensTest : AppTest() {
 
     @Test
     fun everyCountryShowsItsFlagTheCodeThenIcCode() {
-        val list: TaltanorServerListActivity = open(intent<TaltanorServerListActivity>())
-        until { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 6 && !list.binding.swipeLayout.isRefreshing }
+        val list = openList()
         assertEquals(R.drawable.ic_us, flag(row(list, 0).ivFlag))
         assertEquals(R.drawable.au, flag(row(list, 4).ivFlag))
         list.binding.recyclerView.scrollToPosition(5)

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import app.settings.VpnSettings
 import com.appsflyer.AppsFlyerLib
 import com.taltanor.v.sec.R
 import com.taltanor.vpn.page.TaltanorMainActivity
@@ -47,7 +46,7 @@ class StartApp : AppTest() {
         val popup = shadowOf(app).latestPopupWindow!!
         show("privacy", popup.contentView)
         popup.contentView.findViewById<View>(R.id.agree).performClick()
-        until { VpnSettings.instance.interId.isNotEmpty() && VpnSettings.instance.waitAdConfig == 3 }
+        until { splashStartupAnswered() }
         advance(3_000)
         show("splash", splash)
         advance(4_000)

@@ -11,6 +11,11 @@ public class AdValue {
         this.valueMicros = valueMicros;
     }
 
+    /** What the stand-ins' ads earn per impression: the system property ads.paid.micros (unset: 0), in USD. */
+    public static AdValue perImpression() {
+        return new AdValue("USD", Long.getLong("ads.paid.micros", 0L));
+    }
+
     public long getValueMicros() {
         return valueMicros;
     }

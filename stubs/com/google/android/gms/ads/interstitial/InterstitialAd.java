@@ -58,7 +58,7 @@ public class InterstitialAd {
             shown.onAdShowedFullScreenContent();
             shown.onAdImpression();
             if (paid != null) {
-                paid.onPaidEvent(new AdValue("USD", Long.getLong("ads.paid.micros", 0L)));
+                paid.onPaidEvent(AdValue.perImpression());
             }
             shown.onAdDismissedFullScreenContent();
         });

@@ -41,7 +41,7 @@ public class NativeAd {
     /** Called by the stand-in's AdLoader once the ad's impression is recorded. */
     public void reportPaid() {
         if (paidListener != null) {
-            paidListener.onPaidEvent(new AdValue("USD", Long.getLong("ads.paid.micros", 0L)));
+            paidListener.onPaidEvent(AdValue.perImpression());
         }
     }
 
