@@ -2,7 +2,6 @@ package util;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.util.Pair;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class TypedPair<T>
@@ -13,10 +12,10 @@ public final class TypedPair<T>
 	
 	@Override
 	public final boolean equals(final Object o) {
-		if (!(o instanceof Pair)) {
+		if (!(o instanceof TypedPair)) {
 			return false;
 		}
-		final Pair pair = (Pair)o;
+		final TypedPair pair = (TypedPair)o;
 		return objectsEqual(pair.first, this.first) && objectsEqual(pair.second, this.second);
 	}
 	

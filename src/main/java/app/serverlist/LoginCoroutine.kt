@@ -23,7 +23,8 @@ import kotlin.reflect.typeOf
 
 /**
  * Anonymous login. It logs a page-view event, posts device info, then logs a success or a failure
- * event. Any Exception is caught here, so callers only learn the outcome through logs and events.
+ * event. Any Exception but the caller's cancellation is caught here, so callers only learn the
+ * outcome through logs and events.
  */
 object LoginCoroutine {
     suspend fun invoke(
@@ -60,10 +61,11 @@ object LoginCoroutine {
                 )
             )
         } catch (e: Exception) {
+            coroutineScope.ensureActive()
             Logger.log(
                 "匿名登录失败" + e.message
             )
-            // Every exception is reported as network_error with code 500, whatever its real cause.
+            // Every other exception is reported as network_error with code 500, whatever its real cause.
             AppUtils.logEvent(
                 EventName.AUTO__LOGIN_FAIL, arrayOf(
                     EventAction.MODULE to "login",

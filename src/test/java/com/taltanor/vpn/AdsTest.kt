@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 
 class AdsTest : AppTest() {
     private class Heard : AdEventListener {
@@ -144,10 +145,14 @@ class AdsTest : AppTest() {
         val sent = backend.sent("app/ad/click/rate/record").single().params
         assertEquals("source", sent["adSourceId"])
         assertEquals(app.packageName, sent["bundleId"])
+        MMKV.defaultMMKV().putString("URL", null)
+        AdTrack.uploadAdmobClick("unit", "source", "click")
+        until { events().count { it.name == "api_log" } == 4 }
+        assertTrue(ShadowLog.getLogsForTag("Sam").last { it.msg.startsWith("request") }.msg.startsWith("request click or show : https://"))
     }
 
     @Test
-    fun initBiTracksTheFirstUserAndEachActivityStart() {
+    fun initBiTracksTheFirstUserAndEachReturnToTheForeground() {
         val bi = BiController.getBiInstance()
         assertEquals(app.getString(R.string.bi_app_id), bi.appId)
         assertEquals(app.getString(R.string.bi_service_url), bi.serverUrl)
@@ -156,7 +161,10 @@ class AdsTest : AppTest() {
         BiController.initBi(app, "app", false, "google", "https://bi.example/", null)
         val first = BiController.getBiInstance().events.single { it.name == "USER_FIRST" }
         assertEquals("google", first.properties.getString("channel"))
-        activity()
+        val home = Robolectric.buildActivity(Activity::class.java).setup()
+        // moving on to another screen keeps the app in the foreground; leaving them both sends it to the background
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        home.pause().stop()
         activity()
         val starts = BiController.getBiInstance().events.filter { it.name == "u_start" }.map { it.properties }
         assertEquals(listOf(false, true), starts.map { it.getBoolean("#resume_from_background") })

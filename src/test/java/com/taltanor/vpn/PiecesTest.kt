@@ -41,11 +41,11 @@ class PiecesTest : AppTest() {
     }
 
     @Test
-    fun typedPairEqualsAnAndroidxPairWithEqualMembers() {
-        val pair = TypedPair<String>().apply { first = "a"; second = null }
-        assertTrue(pair == androidx.core.util.Pair<String, String>("a", null))
-        assertTrue(pair != androidx.core.util.Pair("a", "b"))
-        assertEquals("Pair{a null}", pair.toString())
+    fun typedPairsWithEqualMembersAreEqual() {
+        fun pair(second: String?) = TypedPair<String>().apply { first = "a"; this.second = second }
+        assertEquals(1, hashSetOf(pair(null), pair(null)).size)
+        assertTrue(pair(null) != pair("b"))
+        assertEquals("Pair{a null}", pair(null).toString())
     }
 
     @Test

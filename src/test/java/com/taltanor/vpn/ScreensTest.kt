@@ -176,8 +176,11 @@ class ScreensTest : AppTest() {
         assertFalse(AdManager.hasInterstitial("inter-connected"))
         report.findViewById<RatingBar>(R.id.ratingBar).let { it.onRatingBarChangeListener.onRatingChanged(it, 5f, true) }
         assertEquals("market://details?id=" + app.packageName, shadowOf(report).nextStartedActivity.dataString)
-        report.onBackPressed()
+        val back = Catcher().also { EventBus.getDefault().register(it) }
+        report.findViewById<View>(R.id.icBack).performClick()
+        EventBus.getDefault().unregister(back)
         assertNull(AdManager.nativeAds["native-connected"]!!.nativeAd)
+        assertEquals(1, back.count)
     }
 
     @Test

@@ -19,7 +19,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Tracks a u_start event each time any activity starts in the main process.
+ * Tracks a u_start event each time the app comes to the foreground in the main process: when an
+ * activity starts while no other activity of the app is started.
  */
 @Keep
 public class BiActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -29,10 +30,12 @@ public class BiActivityLifecycleCallbacks implements Application.ActivityLifecyc
     private final String mMainProcessName;
     private final DataEyeAnalyticsSDK mThinkingDataInstance;
     /**
-     * Stays false until the first tracked start. Every later start is then reported as a resume
-     * from background.
+     * Stays false until the first tracked start. Every later return to the foreground is then
+     * reported as a resume from background.
      */
     private boolean resumeFromBackground;
+    /** Activities started and not yet stopped; moving between them keeps it above zero. */
+    private int startedActivities;
 
     public BiActivityLifecycleCallbacks(DataEyeAnalyticsSDK thinkingDataInstance, String mainProcessName) {
         this.resumeFromBackground = false;
@@ -98,7 +101,9 @@ public class BiActivityLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        trackAppStart(activity);
+        if (startedActivities++ == 0) {
+            trackAppStart(activity);
+        }
     }
 
     @Override
@@ -111,6 +116,7 @@ public class BiActivityLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        startedActivities--;
     }
 
     @Override

@@ -317,7 +317,7 @@ public class AdTrack {
                         object.put("type", type);
                         object.put("gaid", BiController.getGaid());
                         // The path is appended directly, so a stored base URL must end with '/'.
-                        String baseUrl = MMKV.defaultMMKV().getString("URL", "http://ads-api.example:9226/");
+                        String baseUrl = MMKV.defaultMMKV().getString("URL", "https://ads-api.example:9226/");
                         String url = baseUrl + "app/ad/click/rate/record";
                         AppUtils.log("Sam", "request click or show : " + url + "==" + object.toString());
                         // Each request is logged as api_log with state "开始" before, "成功" with the

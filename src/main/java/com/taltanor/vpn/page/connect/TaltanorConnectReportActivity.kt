@@ -67,7 +67,7 @@ class TaltanorConnectReportActivity : AppCompatActivity(R.layout.fragment_connec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.icBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        findViewById<View>(R.id.icBack).setOnClickListener { onBackPressed() }
         tvServer = findViewById(R.id.tvCountry)
         tvDuration = findViewById(R.id.tvConnectTime)
         tvDataDownload = findViewById(R.id.tvDataDownload)
