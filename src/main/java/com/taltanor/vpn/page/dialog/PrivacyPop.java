@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.taltanor.v.sec.R;
 
-import i1.PrivacyLinkClickHandler;
-import i1.PrivacyPopClickListener;
-
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;

@@ -1,10 +1,9 @@
-package i1;
+package com.taltanor.vpn.page.dialog;
 
 import android.content.Intent;
 
 import com.klinker.android.link_builder.Link;
 import com.taltanor.vpn.page.WebActivity;
-import com.taltanor.vpn.page.dialog.PrivacyPop;
 
 /**
  * The policy link in the privacy popup: opens the privacy policy page.

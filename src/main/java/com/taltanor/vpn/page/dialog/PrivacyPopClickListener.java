@@ -1,8 +1,6 @@
-package i1;
+package com.taltanor.vpn.page.dialog;
 
 import android.view.View;
-
-import com.taltanor.vpn.page.dialog.PrivacyPop;
 
 /**
  * The privacy popup's buttons: action 0 agrees, any other closes. Either way the popup goes and the
