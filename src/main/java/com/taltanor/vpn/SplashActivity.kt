@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
-import androidx.browser.trusted.f_2
 import app.ads.SplashProgressListener
 import app.config.AdConfigStore
 import app.config.VpnConnectHelper
@@ -26,6 +25,7 @@ import com.taltanor.vpn.entiy.AdConfigBean
 import com.taltanor.vpn.page.TaltanorMainActivity
 import com.taltanor.vpn.page.dialog.PrivacyPop
 import ads.AdManager
+import ads.AdSdkInitTask
 import kotlinx.coroutines.Dispatchers
 import util.Logger
 import sdk.InitCallback
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
     override fun loadData() {
 
         // Initialise the ad SDK off the main thread
-        ThreadPoolManager.getInstance().pool.executor.submit(f_2(TaltanorApp.instance, object : InitCallback {
+        ThreadPoolManager.getInstance().pool.executor.submit(AdSdkInitTask(TaltanorApp.instance, object : InitCallback {
             override fun onSuccess(result: String?) {
                 Logger.log("admob 初始化成功")
                 // This callback arrives from the ad SDK after init, possibly after the splash is
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash_taltanor) {
                 Logger.log("admob 初始化失败" + msg)
             }
 
-        }, 6))
+        }))
         // Each request has its own try, so a failed advertising-ID lookup or ad-list call does not
         // skip the later steps.
         scopeNet(Dispatchers.IO) {

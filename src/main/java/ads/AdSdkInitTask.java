@@ -1,26 +1,23 @@
-package androidx.browser.trusted;
+package ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import ads.InitListenerWrapper;
 import app.ads.InitCompleteListener;
 import sdk.InitCallback;
 
 /**
  * Starts the ad SDK (run on a worker thread) and tells the callback when it is ready or could not start.
  */
-public final class f_2 implements Runnable, InitCompleteListener {
+public final class AdSdkInitTask implements Runnable, InitCompleteListener {
     public final Context context;
     public final InitCallback callback;
-    public final int mode;
 
-    public f_2(Context context, InitCallback callback, int mode) {
+    public AdSdkInitTask(Context context, InitCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.mode = mode;
     }
 
     @Override
