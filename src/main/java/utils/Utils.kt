@@ -23,7 +23,7 @@ fun l(msg: String) = Logger.log(msg)
 
 /** Shows the list in the list's adapter. */
 fun bindData(recyclerView: RecyclerView, list: List<Any?>) {
-    (recyclerView.adapter as x.c_2).models = list
+    (recyclerView.adapter as com.drake.brv.BindingAdapter).models = list
 }
 
 /** A drawable's id by its name, or -1 when there is none. */

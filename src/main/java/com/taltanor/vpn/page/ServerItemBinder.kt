@@ -5,16 +5,16 @@ import com.taltanor.vpn.TaltanorApp
 import com.taltanor.vpn.databinding.ItemVpnServerTaltanorBinding
 import com.taltanor.vpn.model.Server
 import utils.getDrawableId
-import x.c_2
+import com.drake.brv.BindingAdapter
 
-object ServerItemBinder : (c_2.a_2) -> Unit {
+object ServerItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: c_2.a_2) {
-        val server = holder.c() as Server
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val server = holder.getModel() as Server
         // Bind the item view once and cache the binding on the holder
-        val binding = holder.c as ItemVpnServerTaltanorBinding?
+        val binding = holder.viewBinding as ItemVpnServerTaltanorBinding?
             ?: (ItemVpnServerTaltanorBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, holder.itemView) as ItemVpnServerTaltanorBinding).also { holder.c = it }
+                .invoke(null, holder.itemView) as ItemVpnServerTaltanorBinding).also { holder.viewBinding = it }
         // Flag lookup: "<code>", then "ic_<code>", then "ic_<first letter>"
         val resId = server.countryCode?.let {
             // For "us" the lookup tries "us", then "ic_us", then "ic_u". A null countryCode gives

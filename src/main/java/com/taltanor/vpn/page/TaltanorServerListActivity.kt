@@ -9,13 +9,13 @@ import app.serverlist.ServerListLoader
 import app.settings.AppSettings
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
+import com.drake.brv.BindingAdapter
 import com.taltanor.v.sec.R
 import com.taltanor.vpn.TaltanorApp
 import com.taltanor.vpn.base.BaseActivity
 import com.taltanor.vpn.databinding.ActivityServerListTaltanorBinding
 import com.taltanor.vpn.model.Server
 import decoration.DividerSpec
-import x.c_2
 
 /** The server list; choosing a row makes it the main screen's server. */
 class TaltanorServerListActivity : BaseActivity(R.layout.activity_server_list_taltanor) {
@@ -28,9 +28,9 @@ class TaltanorServerListActivity : BaseActivity(R.layout.activity_server_list_ta
         binding.recyclerView.addItemDecoration(DividerSpec().also {
             DividerConfigurer(resources.getDimensionPixelSize(R.dimen.server_divider)).invoke(it)
         })
-        binding.recyclerView.adapter = c_2(ServerLayoutProviderA(), ServerItemBinder).apply {
+        binding.recyclerView.adapter = BindingAdapter(ServerLayoutProviderA(), ServerItemBinder).apply {
             onClick = { holder ->
-                val server = holder.c() as Server
+                val server = holder.getModel() as Server
                 AppSettings.setServer(Gson().toJson(server))
                 TaltanorApp.countryCode = server.countryCode ?: ""
                 TaltanorApp.countryName = server.country ?: ""
