@@ -16,6 +16,6 @@ fun LifecycleOwner.scopeNetLife(
 
 fun ViewModel.scopeNetLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): NetScope =
     NetScope(null, Lifecycle.Event.ON_DESTROY, dispatcher).apply {
-        addCloseable { a(null) }
+        addCloseable { cancel(null) }
         launchBlock(launchable(block))
     }

@@ -17,11 +17,11 @@ public final class CancelCallback extends Lambda implements Function1
 	}
 	
 	/**
-	 * Ignores the cause and always calls k on the scope.
+	 * Ignores the cause and always calls finish on the scope.
 	 */
 	@Override
 	public final Object invoke(final Object cause) {
-		this.scope.k();
+		this.scope.finish();
 		return Unit.INSTANCE;
 	}
 	

@@ -1,7 +1,5 @@
 package scope;
 
-import android.content.Context;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -19,7 +17,7 @@ import kotlinx.coroutines.JobKt;
 
 import netconfig.NetConfig;
 
-public class NetScope extends com.drake.net.scope.a_2
+public class NetScope extends com.drake.net.scope.NetCoroutineScope
 {
 	
 	// bit 2 selects the default lifecycle event, bit 4 the default dispatcher
@@ -37,16 +35,15 @@ public class NetScope extends com.drake.net.scope.a_2
 	}
 	
 	@Override
-	public final void b(final Throwable e) {
-		this.l(e);
+	public final void catchError(final Throwable e) {
+		this.handleError(e);
 	}
 	
 	/**
-	 * Every error goes to NetConfig's onError handler; b routes here as well.
+	 * Every error goes to NetConfig's onError handler; catchError routes here as well.
 	 */
 	@Override
-	public final void l(final Throwable e) {
-		final Context context = NetConfig.getContext();
+	public final void handleError(final Throwable e) {
 		NetConfig.errorHandler.onError(e);
 	}
 	
@@ -57,13 +54,13 @@ public class NetScope extends com.drake.net.scope.a_2
 	}
 	
 	@Override
-	public final void a(final CancellationException ex) {
-		JobKt.cancel(this.a, (CancellationException) null);
-		super.a(ex);
+	public final void cancel(final CancellationException ex) {
+		JobKt.cancel(getCoroutineContext(), (CancellationException) null);
+		super.cancel(ex);
 	}
 	
 	/**
-	 * The launched job gets a CancelCallback, which calls k on this scope.
+	 * The launched job gets a CancelCallback, which calls finish on this scope.
 	 */
 	public final void launchBlock(final Function2 block) {
 		BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(this, block, null)).invokeOnCompletion(new CancelCallback(this));
@@ -71,7 +68,7 @@ public class NetScope extends com.drake.net.scope.a_2
 	
 	// always fails with a NullPointerException
 	@Override
-	public final com.drake.net.scope.a_2 o(final Function2 block) {
+	public final com.drake.net.scope.NetCoroutineScope launch(final Function2 block) {
 		throw null;
 	}
 	

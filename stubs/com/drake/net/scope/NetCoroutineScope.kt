@@ -1,5 +1,5 @@
-// Stand-in for the request library com.drake.net (not served): its lifecycle-bound coroutine scope, under the
-// names NetScope uses (a: the context, a(e): cancel, b: an error, l: the error hook, o: launch, k: completion).
+// Stand-in for the request library com.drake.net (not served): its lifecycle-bound coroutine scope. An error in
+// it goes through catchError to handleError; finish is called when the launched work has ended.
 package com.drake.net.scope
 
 import androidx.lifecycle.Lifecycle
@@ -10,45 +10,43 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.launch as launchJob
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
-open class a_2(
+open class NetCoroutineScope(
     private val lifecycleOwner: LifecycleOwner?,
     lifeEvent: Lifecycle.Event?,
     dispatcher: CoroutineDispatcher
 ) : CoroutineScope {
-    @JvmField
-    val a: CoroutineContext = dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, e -> b(e) }
-
-    override val coroutineContext: CoroutineContext get() = a
+    override val coroutineContext: CoroutineContext =
+        dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, e -> catchError(e) }
 
     // the scope is cancelled when its owner reaches lifeEvent
-    private val observer = LifecycleEventObserver { _, event -> if (event == lifeEvent) a(null) }
+    private val observer = LifecycleEventObserver { _, event -> if (event == lifeEvent) cancel(null) }
 
     init {
         lifecycleOwner?.lifecycle?.addObserver(observer)
     }
 
-    open fun a(ex: CancellationException?) {
-        a.cancel(ex)
+    open fun cancel(ex: CancellationException?) {
+        coroutineContext.cancel(ex)
     }
 
-    open fun b(e: Throwable) {
-        l(e)
+    open fun catchError(e: Throwable) {
+        handleError(e)
     }
 
-    open fun l(e: Throwable) {
+    open fun handleError(e: Throwable) {
     }
 
-    open fun o(block: suspend CoroutineScope.() -> Unit): a_2 {
-        launch(block = block).invokeOnCompletion { k() }
+    open fun launch(block: suspend CoroutineScope.() -> Unit): NetCoroutineScope {
+        launchJob(block = block).invokeOnCompletion { finish() }
         return this
     }
 
     /** The launched work has ended: the scope stops following its owner's lifecycle. */
-    open fun k() {
+    open fun finish() {
         lifecycleOwner?.lifecycle?.removeObserver(observer)
     }
 }
