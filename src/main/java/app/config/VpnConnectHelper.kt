@@ -11,7 +11,7 @@ object VpnConnectHelper {
     /** A session that isn't connected any more is stopped, so the engine starts idle. */
     @JvmStatic
     fun init() {
-        if (!OpenVPNService.L) OpenVPNService.stop()
+        if (!OpenVPNService.connected) OpenVPNService.stop()
     }
 
     /** Asks the system for the VPN permission when the app doesn't hold it yet. */

@@ -76,7 +76,7 @@ class MainClickListener(
                 if (activity.viewBinding.loadingServer.visibility != 0) {
                     // When the service reports "CONNECTED", the tap disconnects and returns, so
                     // connectVpn is never reached in the same click.
-                    if (OpenVPNService.I == "CONNECTED") {
+                    if (OpenVPNService.state == "CONNECTED") {
                         // Stop failures are only logged, so the UI reset below still runs.
                         try {
                             VpnRuntime.controller.stop()

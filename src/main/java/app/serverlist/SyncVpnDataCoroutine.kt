@@ -99,8 +99,8 @@ object SyncVpnDataCoroutine {
                 httpRequestBuilder,
                 arrayOf(
                     "deviceId" to AppSettings.getGaid(),
-                    "totalDownload" to OpenVPNService.G,
-                    "totalUpload" to OpenVPNService.F,
+                    "totalDownload" to OpenVPNService.totalDownload,
+                    "totalUpload" to OpenVPNService.totalUpload,
                     "serverIp" to serverIp,
                     "appVersion" to TaltanorApp.instance.packageManager.getPackageInfo(
                         TaltanorApp.instance.packageName, 0

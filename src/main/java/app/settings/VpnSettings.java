@@ -43,7 +43,7 @@ public final class VpnSettings {
 
     public static boolean isConnected() {
         // Reads the service's static flag on every call, so results can differ between calls.
-        boolean connected = OpenVPNService.L;
+        boolean connected = OpenVPNService.connected;
         // Logs on every call, including each id lookup below.
         Logger.log("state_isConnected=" + connected, null, 14);
         return connected;

@@ -100,7 +100,7 @@ class AdsTest : AppTest() {
     @Test
     fun shownInterstitialIsPaidForAndReportsRevenueToBiAndAppsFlyerAndUploadsTheEcpmWhileConnected() {
         System.setProperty("ads.paid.micros", "6500")
-        OpenVPNService.L = true
+        OpenVPNService.connected = true
         val activity = activity()
         AdManager.loadInterstitial(activity, "inter")
         advance(100)

@@ -157,7 +157,7 @@ class ScreensTest : AppTest() {
 
     @Test
     fun connectReportShowsTheSessionItsUpdatesAndTheAdsItsPlacementsAllow() {
-        OpenVPNService.L = true
+        OpenVPNService.connected = true
         VpnSettings.instance.setNativeIds("native-connected", "native-idle")
         VpnSettings.instance.setInterIds("inter-connected", "inter-idle")
         AdConfigStore.INSTANCE.saveConnectReportConfig(config(true, true))

@@ -31,7 +31,7 @@ class SettingsTest : AppTest() {
         VpnSettings.instance.setNativeIds("native-on", "native-off")
         assertEquals("inter-off", VpnSettings.instance.interId)
         assertEquals("native-off", VpnSettings.instance.nativeId)
-        OpenVPNService.L = true
+        OpenVPNService.connected = true
         assertEquals("inter-on", VpnSettings.instance.interId)
         assertEquals("native-on", VpnSettings.instance.nativeId)
     }

@@ -71,7 +71,7 @@ class TaltanorMainActivity : BaseActivity(R.layout.activity_main_taltanor) {
         EventBus.getDefault().register(this)
         val service = Intent(this, NotiService::class.java)
         if (Build.VERSION.SDK_INT >= 26) startForegroundService(service) else startService(service)
-        updateConnectionUi(OpenVPNService.L)
+        updateConnectionUi(OpenVPNService.connected)
     }
 
     override fun loadData() {
@@ -90,7 +90,7 @@ class TaltanorMainActivity : BaseActivity(R.layout.activity_main_taltanor) {
                 viewBinding.loadingServer.isVisible = false
             }
             showServer()
-            if (AppSettings.getAutoConnect() && connectState == 0 && !OpenVPNService.L) connectVpn()
+            if (AppSettings.getAutoConnect() && connectState == 0 && !OpenVPNService.connected) connectVpn()
         }
     }
 
@@ -119,7 +119,7 @@ class TaltanorMainActivity : BaseActivity(R.layout.activity_main_taltanor) {
         viewBinding.tvState.setText(R.string.connecting)
         viewBinding.btnConnect.setText(R.string.connecting)
         AdManager.loadInterstitial(this, VpnSettings.instance.interId)
-        if (!ServerConnectViewModel.connectServer(server) || OpenVPNService.I == "NOPROCESS") {
+        if (!ServerConnectViewModel.connectServer(server) || OpenVPNService.state == "NOPROCESS") {
             resetConnectionUi()
             disconnectUi()
             openFailedReport("failed")
@@ -151,7 +151,7 @@ class TaltanorMainActivity : BaseActivity(R.layout.activity_main_taltanor) {
         startActivity(Intent(this, TaltanorConnectReportActivity::class.java)
             .putExtra("countryName", TaltanorApp.countryName)
             .putExtra("duration", viewBinding.timeText.text.toString())
-            .putExtra("download", "${OpenVPNService.G / 1024} KB"))
+            .putExtra("download", "${OpenVPNService.totalDownload / 1024} KB"))
     }
 
     private fun openFailedReport(reportType: String) {
