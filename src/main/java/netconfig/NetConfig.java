@@ -23,7 +23,7 @@ public final class NetConfig {
     public static NetConverter converter = new NetConverter();
     public static CacheStrategy defaultCacheStrategy;
     public static ResultCallback requestCallback;
-    public static ErrorHandler errorHandler = e -> Logger.log("request failed: " + e, "Net", 0);
+    public static ErrorHandler errorHandler = e -> Logger.log("request failed: " + e, "Net");
     public static final ConcurrentLinkedQueue<WeakReference<Call>> runningCalls = new ConcurrentLinkedQueue<>();
 
     public static Context getContext() {

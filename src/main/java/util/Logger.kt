@@ -6,7 +6,7 @@ import android.util.Log
 object Logger {
     @JvmStatic
     @JvmOverloads
-    fun log(msg: String, tag: String? = null, mask: Int = 0) {
+    fun log(msg: String, tag: String? = null) {
         Log.d(tag ?: "Taltanor", msg)
     }
 }

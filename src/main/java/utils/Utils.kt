@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanor.vpn.TaltanorApp
 import com.taltanor.vpn.model.EventAction
 import com.taltanor.vpn.model.EventName
-import util.Logger
 
 /** The same helpers under the names the screens use. */
 object AppUtils {
@@ -18,8 +17,6 @@ object AppUtils {
 fun logEvent(name: EventName, vararg pairs: Pair<EventAction, Any?>) = util.AppUtils.logEvent(name, pairs)
 
 fun reportEvent(name: EventName, pairs: Array<Pair<EventAction, Any?>>) = util.AppUtils.logEvent(name, pairs)
-
-fun l(msg: String) = Logger.log(msg)
 
 /** Shows the list in the list's adapter. */
 fun bindData(recyclerView: RecyclerView, list: List<Any?>) {

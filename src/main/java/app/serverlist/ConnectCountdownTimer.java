@@ -29,7 +29,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Logger.log("倒计时结束", "sam", 12);
+        Logger.log("倒计时结束", "sam");
         TaltanorMainActivity taltanorMainActivity = this.activity;
         taltanorMainActivity.disconnectUi();
         TaltanorMainActivity.showConnected(this.activity);
@@ -38,7 +38,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        Logger.log("倒计时中~~~", "sam", 12);
+        Logger.log("倒计时中~~~", "sam");
         // Once an interstitial for the active id is available, the session timer is stopped and
         // cleared, state set to 2 and the report opened.
         if (AdManager.hasInterstitial(VpnSettings.instance.getInterId())) {

@@ -7,6 +7,7 @@ import com.taltanor.vpn.model.EventName
 import com.taltanor.vpn.model.Server
 import com.taltanor.vpn.page.TaltanorServerListActivity
 import kotlinx.coroutines.CoroutineScope
+import util.Logger
 
 /** Loads the node list from the API and shows it in the activity's list. */
 internal class ServerListLoader(private val activity: TaltanorServerListActivity) {
@@ -16,7 +17,7 @@ internal class ServerListLoader(private val activity: TaltanorServerListActivity
         // Any exception from the request, parsing or version lookup is handled below, so the
         // refresh indicator is cleared on every path.
         try {
-            utils.l("请求服务器")
+            Logger.log("请求服务器")
 
             // The body carries this app's package name and installed version name; await suspends
             // until the reply is parsed as a list of servers.
@@ -27,7 +28,7 @@ internal class ServerListLoader(private val activity: TaltanorServerListActivity
                 )
             }.await()
 
-            utils.l("请求服务器成功")
+            Logger.log("请求服务器成功")
             activity.binding.swipeLayout.isRefreshing = false
             utils.bindData(activity.binding.recyclerView, userListEntitys)
             utils.reportEvent(
@@ -40,7 +41,7 @@ internal class ServerListLoader(private val activity: TaltanorServerListActivity
                 )
             )
         } catch (throwable: Exception) {
-            utils.l("请求服务器失败" + throwable.message)
+            Logger.log("请求服务器失败" + throwable.message)
             activity.binding.swipeLayout.isRefreshing = false
             // Attributes match the success event; only the event name tells the outcomes apart.
             utils.reportEvent(

@@ -45,7 +45,7 @@ public final class VpnSettings {
         // Reads the service's static flag on every call, so results can differ between calls.
         boolean connected = OpenVPNService.connected;
         // Logs on every call, including each id lookup below.
-        Logger.log("state_isConnected=" + connected, null, 14);
+        Logger.log("state_isConnected=" + connected);
         return connected;
     }
 
