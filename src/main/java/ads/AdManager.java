@@ -13,7 +13,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import util.AppUtils;
 
@@ -63,13 +62,9 @@ public final class AdManager
 				// Set before the request so a repeat call during loading sends nothing; a task is
 				// posted to run 60 seconds later.
 				interstitial.loading = true;
-				final AdStatsReporter stats = interstitial.stats;
-				final String adUnitId = interstitial.adUnitId;
-				final BiAdType adType = BiAdType.Interstitial;
-				final String placement = interstitial.placement;
-				AdStatsReporter.trackRequest(adUnitId, adType, placement);
-				InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), interstitial.new InterstitialLoadCallback());
-				interstitial.handler.postDelayed(new ResetLoadingTask(interstitial, 10), 60000L);
+				AdStatsReporter.trackRequest(interstitial.adUnitId, BiAdType.Interstitial, interstitial.placement);
+				InterstitialAd.load(context, interstitial.adUnitId, new AdRequest.Builder().build(), interstitial.new InterstitialLoadCallback());
+				interstitial.handler.postDelayed(new ResetLoadingTask(interstitial), 60000L);
 			}
 		}
 	}
@@ -94,7 +89,7 @@ public final class AdManager
 		}
 	}
 	
-	public static void showInterstitial(final Activity activity, final String id, final String serverAddress, final AdEventListener appUtils) {
+	public static void showInterstitial(final Activity activity, final String id, final String serverAddress, final AdEventListener listener) {
 		Intrinsics.checkNotNullParameter(id, "id");
 		Intrinsics.checkNotNullParameter(serverAddress, "serverIp");
 		// Stored even when activity is null or id is empty.
@@ -108,13 +103,12 @@ public final class AdManager
 					Intrinsics.checkNotNull(platform);
 					if (Intrinsics.areEqual(platform, "NULL")) {
 						AppUtils.log("Ned", "mob is null");
-						final AdEventListener listener = admobInterstitial.listener;
-						if (listener != null) {
-							listener.onAdUnavailable();
+						if (admobInterstitial.listener != null) {
+							admobInterstitial.listener.onAdUnavailable();
 						}
 					}
 					else {
-						admobInterstitial.listener = appUtils;
+						admobInterstitial.listener = listener;
 						// Soft reference, so this holder does not keep the activity from being
 						// collected.
 						admobInterstitial.activityRef = new SoftReference<Activity>(activity);
@@ -133,11 +127,7 @@ public final class AdManager
 						}
 						// Count persists across launches; for example a stored 4 becomes 5 after
 						// this show.
-						final Integer storedCount = MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0);
-						Intrinsics.checkNotNull(storedCount);
-						final AtomicInteger impressionCount = new AtomicInteger(storedCount);
-						impressionCount.set(impressionCount.get() + 1);
-						MMKV.defaultMMKV().putInt("AD_IMPRESSION_COUNT", impressionCount.get());
+						MMKV.defaultMMKV().putInt("AD_IMPRESSION_COUNT", MMKV.defaultMMKV().getInt("AD_IMPRESSION_COUNT", 0) + 1);
 					}
 				}
 			}
@@ -164,7 +154,7 @@ public final class AdManager
 	 * Unlike the interstitial calls, activity must be non-null; an empty id returns before any
 	 * loader is made.
 	 */
-	public static void loadNative(final Activity activity, final String id, final String serverAddress, final TemplateView templateView, final AdEventListener appUtils) {
+	public static void loadNative(final Activity activity, final String id, final String serverAddress, final TemplateView templateView, final AdEventListener listener) {
 		Intrinsics.checkNotNullParameter(activity, "context");
 		Intrinsics.checkNotNullParameter(id, "id");
 		Intrinsics.checkNotNullParameter(serverAddress, "serverIp");
@@ -177,7 +167,7 @@ public final class AdManager
 			nativeAdLoader = new NativeAdLoader();
 			nativeAds.put(id, nativeAdLoader);
 		}
-		nativeAdLoader.load(activity, id, templateView, true, appUtils);
+		nativeAdLoader.load(activity, id, templateView, true, listener);
 	}
 	
 	static {

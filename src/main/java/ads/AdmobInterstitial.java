@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -77,16 +76,12 @@ public final class AdmobInterstitial implements OnPaidEventListener {
         public void onAdLoaded(InterstitialAd interstitialAd) {
             Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             AppUtils.log("Roy","admob interstitialAd onAdLoaded");
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
             loading = false;
             AdmobInterstitial.this.interstitialAd = interstitialAd;
             // Paid and full-screen callbacks are attached only after the field holds the new ad.
-            interstitialAd.setOnPaidEventListener((OnPaidEventListener) AdmobInterstitial.this);
-            InterstitialAd loadedAd = AdmobInterstitial.this.interstitialAd;
-            if (loadedAd != null) {
-                loadedAd.setFullScreenContentCallback(AdmobInterstitial.this.new FullScreenCallback());
-            }
-            AdMobInfo networkInfo = AdmobInterstitial.this.adInfo;
+            interstitialAd.setOnPaidEventListener(AdmobInterstitial.this);
+            interstitialAd.setFullScreenContentCallback(AdmobInterstitial.this.new FullScreenCallback());
             // A missing adapter name or ad source id becomes an empty string, so the stats record
             // never holds null.
             String networkName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
@@ -94,8 +89,7 @@ public final class AdmobInterstitial implements OnPaidEventListener {
                 networkName = "";
             }
 
-            networkInfo.networkName = networkName;
-            AdMobInfo placementInfo = AdmobInterstitial.this.adInfo;
+            adInfo.networkName = networkName;
             AdapterResponseInfo adapterResponseInfo = interstitialAd.getResponseInfo().getLoadedAdapterResponseInfo();
             String adSourceId;
             if (adapterResponseInfo != null) {
@@ -108,7 +102,7 @@ public final class AdmobInterstitial implements OnPaidEventListener {
                 adSourceId = "";
             }
 
-            placementInfo.networkPlacementId = adSourceId;
+            adInfo.networkPlacementId = adSourceId;
             // Placement is reported empty here, while the other reports use the current placement.
             stats.reportLoaded(adInfo, BiAdType.Interstitial, "");
         }
@@ -116,24 +110,15 @@ public final class AdmobInterstitial implements OnPaidEventListener {
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
             Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
             loading = false;
-            AdEventListener eventListener = listener;
-            if (eventListener != null) {
-                loadAdError.getMessage();
-                eventListener.onAdLoadFailed();
+            if (listener != null) {
+                listener.onAdLoadFailed();
             }
 
-            AdStatsReporter reporter = stats;
-            String unitId = adUnitId;
-            BiAdType type = BiAdType.Interstitial;
-            int code = loadAdError.getCode();
-            String message = loadAdError.getMessage();
-            Intrinsics.checkNotNullExpressionValue(message, "loadAdError.message");
-            String currentPlacement = AdmobInterstitial.this.placement;
-            reporter.reportLoadFailed(unitId, type, code, message, currentPlacement);
+            stats.reportLoadFailed(adUnitId, BiAdType.Interstitial, loadAdError.getCode(), loadAdError.getMessage(), placement);
             // After a failed load no ad is held, so a later show finds no earlier ad.
-            AdmobInterstitial.this.interstitialAd = (InterstitialAd) null;
+            AdmobInterstitial.this.interstitialAd = null;
         }
     }
 
@@ -155,16 +140,15 @@ public final class AdmobInterstitial implements OnPaidEventListener {
 
             // A dismissed interstitial cannot be shown again, so the reference is dropped before
             // any reload.
-            interstitialAd = (InterstitialAd) null;
+            interstitialAd = null;
             // If AD_PLATFORM in MMKV is "NULL", ads are off and the listener gets a load failure
             // instead of a preload. When the key is unset, the default is "AD_MOB".
-            String varfloat = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
-            Intrinsics.checkNotNull(varfloat);
-            if (Intrinsics.areEqual(varfloat, "NULL")) {
+            String platform = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
+            Intrinsics.checkNotNull(platform);
+            if (Intrinsics.areEqual(platform, "NULL")) {
                 AppUtils.log("Roy", "mob is null");
                 if (listener != null) {
-                    eventListener = listener;
-                    eventListener.onAdLoadFailed();
+                    listener.onAdLoadFailed();
                 }
 
             } else {
@@ -172,12 +156,9 @@ public final class AdmobInterstitial implements OnPaidEventListener {
                 // loading flag marks a request in flight.
                 if (activityRef != null && activityRef.get() != null) {
                     loading = true;
-                    SoftReference<?> ref = activityRef;
-                    Intrinsics.checkNotNull(ref);
-                    Object activity = ref.get();
+                    Activity activity = activityRef.get();
                     Intrinsics.checkNotNull(activity);
-                    AdRequest adRequest = (new AdRequest.Builder()).build();
-                    InterstitialAd.load((Context) activity, adUnitId, adRequest, new InterstitialLoadCallback());
+                    InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback());
                     // Preloads are reported under the fixed placement "preload".
                     stats.reportLoadStart(adUnitId, BiAdType.Interstitial, "preload");
                 }

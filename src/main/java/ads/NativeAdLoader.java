@@ -66,11 +66,11 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
         this.activity = activity;
         this.listener = listener;
         this.templateView = templateView;
-        String varfloat = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
-        Intrinsics.checkNotNull(varfloat);
+        String platform = MMKV.defaultMMKV().getString("AD_PLATFORM", "AD_MOB");
+        Intrinsics.checkNotNull(platform);
         // If AD_PLATFORM is "NULL", ads are off. The call reports a load failure and returns
         // before touching the current ad.
-        if (Intrinsics.areEqual(varfloat, "NULL")) {
+        if (Intrinsics.areEqual(platform, "NULL")) {
             AppUtils.log("Roy", "mob is null");
             if (this.listener != null) {
                 this.listener.onAdLoadFailed();
@@ -91,10 +91,6 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
                             .withAdListener(new NativeAdListener())
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build();
-            Intrinsics.checkNotNullExpressionValue(
-                    adLoader,
-                    "Builder(context, adUnitI\u2026\n                .build()"
-            );
             // The unit id is copied into adInfo before the request, so every later report carries
             // it.
             adInfo.adUnitId = this.adUnitId;
@@ -103,7 +99,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
             // Only one timeout is kept pending. After 60,000 ms, one minute, the loading flag is
             // cleared even if no callback has come.
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new ResetLoadingTask(this, 1), 60000);
+            handler.postDelayed(new ResetLoadingTask(this), 60000);
         }
     }
 
@@ -114,7 +110,6 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
         // false.
         loading = false;
         nativeAd = ad;
-        AdMobInfo adMobInfo = adInfo;
         ResponseInfo responseInfo = ad.getResponseInfo();
         String mediationAdapterClassName;
         if (responseInfo != null) {
@@ -128,12 +123,10 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
             mediationAdapterClassName = "";
         }
 
-        adMobInfo.networkName = mediationAdapterClassName;
-        AdMobInfo adMobInfo2 = adInfo;
-        ResponseInfo responseInfo2 = ad.getResponseInfo();
+        adInfo.networkName = mediationAdapterClassName;
         String adSourceId = null;
-        if (responseInfo2 != null) {
-            AdapterResponseInfo loadedAdapterResponseInfo = responseInfo2.getLoadedAdapterResponseInfo();
+        if (responseInfo != null) {
+            AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
             if (loadedAdapterResponseInfo != null) {
                 adSourceId = loadedAdapterResponseInfo.getAdSourceId();
             }
@@ -142,27 +135,17 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
             adSourceId = "";
         }
 
-        adMobInfo2.networkPlacementId = adSourceId;
-        NativeAd loadedAd = nativeAd;
-        if (loadedAd != null) {
-            loadedAd.setOnPaidEventListener(this);
-        }
+        adInfo.networkPlacementId = adSourceId;
+        nativeAd.setOnPaidEventListener(this);
 
         stats.reportLoaded(adInfo, BiAdType.Native, placement);
-        Activity hostActivity = activity;
         // The view is shown and filled only while the activity is alive. The ad is kept and
         // reported either way.
-        if (hostActivity != null && !hostActivity.isDestroyed() && !hostActivity.isFinishing()) {
-            View templateContainer = templateView;
-            if (templateContainer != null) {
-                templateContainer.setVisibility(View.VISIBLE);
+        if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+            if (templateView != null) {
+                templateView.setVisibility(View.VISIBLE);
+                templateView.setNativeAd(nativeAd);
             }
-
-            TemplateView template = templateView;
-            if (template != null) {
-                template.setNativeAd(nativeAd);
-            }
-
         }
     }
 
@@ -170,8 +153,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
     public void onPaidEvent(AdValue adValue) {
         Intrinsics.checkNotNullParameter(adValue, "adValue");
         // Converts micros to currency units, e.g. 500,000 micros gives 0.5.
-        double valueMicros = 1.0 * adValue.getValueMicros() / 1000000.0;
-        adInfo.revenue = valueMicros;
+        double revenue = 1.0 * adValue.getValueMicros() / 1000000.0;
+        adInfo.revenue = revenue;
         stats.reportPaid(adInfo, BiAdType.Native, placement);
     }
 
@@ -197,20 +180,11 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
             nativeAd = null;
             loading = false;
             super.onAdFailedToLoad(adError);
-            AdEventListener eventListener = listener;
-            if (eventListener != null) {
-                adError.getMessage();
-                eventListener.onAdLoadFailed();
+            if (listener != null) {
+                listener.onAdLoadFailed();
             }
 
-            AdStatsReporter reporter = stats;
-            String unitId = adUnitId;
-            BiAdType type = BiAdType.Native;
-            int code = adError.getCode();
-            String message = adError.getMessage();
-            Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-            String currentPlacement = placement;
-            reporter.reportLoadFailed(unitId, type, code, message, currentPlacement);
+            stats.reportLoadFailed(adUnitId, BiAdType.Native, adError.getCode(), adError.getMessage(), placement);
         }
 
         @Override

@@ -5,20 +5,16 @@ package ads;
  * new request.
  */
 public final class ResetLoadingTask implements Runnable {
-    public final int mode;
     public final NativeAdLoader owner;
     public final AdmobInterstitial interstitial;
 
-    public ResetLoadingTask(NativeAdLoader owner, int mode) {
-        super();
-        this.mode = mode;
+    public ResetLoadingTask(NativeAdLoader owner) {
         this.owner = owner;
         this.interstitial = null;
     }
 
     // the interstitial's load timeout
-    public ResetLoadingTask(AdmobInterstitial interstitial, int mode) {
-        this.mode = mode;
+    public ResetLoadingTask(AdmobInterstitial interstitial) {
         this.owner = null;
         this.interstitial = interstitial;
     }

@@ -90,10 +90,10 @@ class AdsTest : AppTest() {
     @Test
     fun loadTimeoutFreesTheLoader() {
         val interstitial = AdmobInterstitial("inter").apply { loading = true }
-        ResetLoadingTask(interstitial, 10).run()
+        ResetLoadingTask(interstitial).run()
         assertFalse(interstitial.loading)
         val loader = NativeAdLoader().apply { loading = true }
-        ResetLoadingTask(loader, 1).run()
+        ResetLoadingTask(loader).run()
         assertFalse(loader.loading)
     }
 

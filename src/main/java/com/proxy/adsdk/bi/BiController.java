@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.RequestManager;
-import network.TaskExecutor;
 
 /**
  * Holds static state. Until initBi runs, getApplicationContext and getBiInstance return null.
@@ -90,7 +89,7 @@ public class BiController {
         }
 
         // Fetch the advertising id off the main thread and store it
-        ((TaskExecutor) RequestManager.getInstance().executors.executor).submit(new Runnable() {
+        RequestManager.getInstance().executors.executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import network.HttpCallback;
 import network.HttpClient;
 import network.RequestManager;
-import network.TaskExecutor;
 
 /**
  * Sends ad lifecycle events to the BI tracker and AppsFlyer. Each BI event is flushed right after
@@ -301,10 +300,9 @@ public class AdTrack {
 
             // Read on the calling thread before submit. Mode 2 sends slotId as adSourceId; any
             // other value, including the default -1, sends unitId.
-            Integer integer = MMKV.defaultMMKV().getInt("AD_MODE", -1);
-            int mode = integer;
+            int mode = MMKV.defaultMMKV().getInt("AD_MODE", -1);
 
-            ((TaskExecutor) RequestManager.getInstance().executors.executor).submit(new Runnable() {
+            RequestManager.getInstance().executors.executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     // Runs on the request executor. Exceptions here are printed and never reach
