@@ -8,8 +8,6 @@ import com.taltanor.v.sec.R;
 
 import app.config.NotificationHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Not bindable. It exists only to run in the foreground with a notification.
  */
@@ -23,9 +21,7 @@ public final class NotiService extends Service {
     public final void onCreate() {
         super.onCreate();
         String title = getString(R.string.tap_to_connect);
-        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.tap_to_connect)");
         String text = getString(R.string.tap_to_open_the_app);
-        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.tap_to_open_the_app)");
         // The notification is posted once, on creation, under id 4130.
         startForeground(4130, NotificationHelper.buildNotification(this, title, text));
     }
