@@ -63,11 +63,11 @@ public final class CacheInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        RequestBody body1 = request.body();
+        RequestBody requestBody = request.body();
         ProgressRequestBody progressRequestBody = null;
         // Only requests with a body get a progress wrapper. A body-less request keeps a null body,
         // which method() below accepts for such methods.
-        if (body1 != null) {
+        if (requestBody != null) {
             ProgressTag progressTag = request.tag(ProgressTag.class);
             // A missing tag is created and stored on the request, so later lookups of ProgressTag
             // find this same instance.
@@ -75,7 +75,7 @@ public final class CacheInterceptor implements Interceptor {
                 progressTag = new ProgressTag();
                 request = request.newBuilder().tag(ProgressTag.class, progressTag).build();
             }
-            progressRequestBody = new ProgressRequestBody(body1, progressTag);
+            progressRequestBody = new ProgressRequestBody(requestBody, progressTag);
         }
         CacheStrategy cacheStrategy = request.tag(CacheStrategy.class);
         if (cacheStrategy == null) {
@@ -97,23 +97,23 @@ public final class CacheInterceptor implements Interceptor {
             addRunningCall(chain);
             // 0 means no IoMode tag or an unlisted mode. It falls through to a plain network call
             // with no cache read or write.
-            int i = 0;
+            int modeCode = 0;
             if (cacheStrategy == null) {
                 response = chain.proceed(build);
             } else {
                 if (ioMode != null) {
                     switch (ioMode) {
                         case CACHE_ONLY:
-                            i = 1;
+                            modeCode = 1;
                             break;
                         case NETWORK_ONLY:
-                            i = 4;
+                            modeCode = 4;
                             break;
                         case CACHE_THEN_NETWORK:
-                            i = 2;
+                            modeCode = 2;
                             break;
                         case NETWORK_THEN_CACHE:
-                            i = 3;
+                            modeCode = 3;
                             break;
                         default:
                             break;
@@ -121,14 +121,14 @@ public final class CacheInterceptor implements Interceptor {
                 }
                 // Mode codes: 1 cache only, 2 cache then network, 3 network then cache, 4 network
                 // only.
-                if (i != 1) {
-                    if (i == 2) {
+                if (modeCode != 1) {
+                    if (modeCode == 2) {
                         response = cacheStrategy.readCache(build);
                         if (response == null) {
                             response = cacheStrategy.writeCache(chain.proceed(build));
                         }
-                    } else if (i != 3) {
-                        if (i != 4) {
+                    } else if (modeCode != 3) {
+                        if (modeCode != 4) {
                             response = chain.proceed(build);
                         } else {
                             response = cacheStrategy.writeCache(chain.proceed(build));
@@ -142,47 +142,47 @@ public final class CacheInterceptor implements Interceptor {
                         } catch (Exception unused) {
                             response = cacheStrategy.readCache(build);
                             if (response == null) {
-                                throw new NoCacheException(build, null, null, 6, null);
+                                throw new NoCacheException(build, null, null);
                             }
                         }
                     }
                 } else {
                     response = cacheStrategy.readCache(build);
                     if (response == null) {
-                        throw new NoCacheException(build, null, null, 6, null);
+                        throw new NoCacheException(build, null, null);
                     }
                 }
 
             }
-            ResponseBody body2 = response.body();
+            ResponseBody responseBody = response.body();
             ProgressResponseBody progressResponseBody = null;
-            if (body2 != null) {
-                ProgressListener progressListener2 = AppUtils.getProgressListener(build);
-                progressResponseBody = new ProgressResponseBody(body2, progressListener2, new RemoveCallAction(chain));
+            if (responseBody != null) {
+                ProgressListener progressListener = AppUtils.getProgressListener(build);
+                progressResponseBody = new ProgressResponseBody(responseBody, progressListener, new RemoveCallAction(chain));
             }
             // A null body is carried through as null rather than wrapped.
             return response.newBuilder().body(progressResponseBody).build();
         } catch (SocketTimeoutException e) {
             throw new NetSocketTimeoutException(build, e.getMessage(), e);
         } catch (ConnectException e) {
-            throw new NetConnectException(build, null, e, 2, null);
+            throw new NetConnectException(build, null, e);
         } catch (UnknownHostException e) {
             // If checking connectivity fails, the network is assumed available and the error is
             // reported as an unknown host.
-            boolean z = true;
+            boolean networkAvailable = true;
             try {
-                z = AppUtils.isNetworkAvailable(NetConfig.getContext());
+                networkAvailable = AppUtils.isNetworkAvailable(NetConfig.getContext());
             } catch (Exception unused) {
             }
-            if (z) {
-                throw new NetUnknownHostException(build, e.getMessage(), null, 4, null);
+            if (networkAvailable) {
+                throw new NetUnknownHostException(build, e.getMessage(), null);
             } else {
-                throw new NetworkingException(build, null, null, 6, null);
+                throw new NetworkingException(build, null, null);
             }
         } catch (NetException e) {
             throw e;
         } catch (Throwable th) {
-            throw new HttpFailureException(build, null, th, 2, null);
+            throw new HttpFailureException(build, null, th);
         }
     }
 

@@ -4,8 +4,7 @@ package com.drake.net.exception;
 import okhttp3.Request;
 
 public class NoCacheException extends NetException {
-    // the form CacheInterceptor calls: the int and the last argument are Kotlin's default-argument mask and marker
-    public NoCacheException(Request request, String message, Throwable cause, int defaults, Object marker) {
+    public NoCacheException(Request request, String message, Throwable cause) {
         super(request, message, cause);
     }
 }
