@@ -44,26 +44,17 @@ public final class AdConfigStore {
         // INSTANCE is assigned here although it is declared at the end of the class; this is legal
         // for a static final field assigned in the static block.
         INSTANCE = new AdConfigStore();
-        MMKV mmkv = MMKV.defaultMMKV();
         // Each scene stores a JSON string and defaults to the empty string when nothing has been
         // saved.
-        splashConfig = new MmkvProperty<>(mmkv, String.class, "");
-        MMKV mmkv2 = MMKV.defaultMMKV();
-        mainBannerConfig = new MmkvProperty<>(mmkv2, String.class, "");
-        MMKV mmkv3 = MMKV.defaultMMKV();
-        connectConfig = new MmkvProperty<>(mmkv3, String.class, "");
-        MMKV mmkv4 = MMKV.defaultMMKV();
-        connectReportConfig = new MmkvProperty<>(mmkv4, String.class, "");
-        MMKV mmkv5 = MMKV.defaultMMKV();
-        disConnectConfig = new MmkvProperty<>(mmkv5, String.class, "");
-        MMKV mmkv6 = MMKV.defaultMMKV();
-        disConnectReportConfig = new MmkvProperty<>(mmkv6, String.class, "");
-        MMKV mmkv7 = MMKV.defaultMMKV();
-        cancelConfig = new MmkvProperty<>(mmkv7, String.class, "");
-        MMKV mmkv8 = MMKV.defaultMMKV();
-        cancelReportConfig = new MmkvProperty<>(mmkv8, String.class, "");
-        MMKV mmkv9 = MMKV.defaultMMKV();
-        backConfig = new MmkvProperty<>(mmkv9, String.class, "");
+        splashConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        mainBannerConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        connectConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        connectReportConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        disConnectConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        disConnectReportConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        cancelConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        cancelReportConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
+        backConfig = new MmkvProperty<>(MMKV.defaultMMKV(), String.class, "");
     }
 
     public final void saveSplashConfig(AdConfigBean adConfigBean){

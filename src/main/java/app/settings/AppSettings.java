@@ -19,19 +19,14 @@ public final class AppSettings {
 
     static {
         // The third argument is a JVM method descriptor; Z marks a boolean getter.
-        MutablePropertyReference1Impl nVar = new MutablePropertyReference1Impl(AppSettings.class, "agreePrivacy", "getAgreePrivacy()Z", 0);
         // Delegates must be paired with references in this order.
-        properties = new KProperty[]{nVar, new MutablePropertyReference1Impl(AppSettings.class, "gaid", "getGaid()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "server", "getServer()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "autoConnect", "getAutoConnect()Z", 0)};
+        properties = new KProperty[]{new MutablePropertyReference1Impl(AppSettings.class, "agreePrivacy", "getAgreePrivacy()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "gaid", "getGaid()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "server", "getServer()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "autoConnect", "getAutoConnect()Z", 0)};
         instance = new AppSettings();
-        MMKV mmkv = MMKV.defaultMMKV();
-        agreePrivacy = new MmkvProperty(mmkv, Boolean.class, Boolean.FALSE);
-        MMKV mmkv2 = MMKV.defaultMMKV();
-        gaid = new MmkvProperty(mmkv2, String.class, "");
-        MMKV mmkv3 = MMKV.defaultMMKV();
+        agreePrivacy = new MmkvProperty(MMKV.defaultMMKV(), Boolean.class, Boolean.FALSE);
+        gaid = new MmkvProperty(MMKV.defaultMMKV(), String.class, "");
         // Unlike gaid, server gets null as its default.
-        server = new MmkvProperty(mmkv3, String.class, null);
-        MMKV mmkv4 = MMKV.defaultMMKV();
-        autoConnect = new MmkvProperty(mmkv4, Boolean.class, Boolean.FALSE);
+        server = new MmkvProperty(MMKV.defaultMMKV(), String.class, null);
+        autoConnect = new MmkvProperty(MMKV.defaultMMKV(), Boolean.class, Boolean.FALSE);
     }
 
     public static boolean getAgreePrivacy() {

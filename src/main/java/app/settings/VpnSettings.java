@@ -23,22 +23,16 @@ public final class VpnSettings {
     public static final MmkvProperty nativeDisConnectId;
 
     static {
-        MutablePropertyReference1Impl nVar = new MutablePropertyReference1Impl(VpnSettings.class, "waitAdConfig", "getWaitAdConfig()I", 0);
         // Accessors below index this array 1 to 4; reordering it would pair a delegate with
         // another field's reference.
-        properties = new KProperty[]{nVar, new MutablePropertyReference1Impl(VpnSettings.class, "interConnectId", "getInterConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "interDisConnectId", "getInterDisConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeConnectId", "getNativeConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeDisConnectId", "getNativeDisConnectId()Ljava/lang/String;", 0)};
+        properties = new KProperty[]{new MutablePropertyReference1Impl(VpnSettings.class, "waitAdConfig", "getWaitAdConfig()I", 0), new MutablePropertyReference1Impl(VpnSettings.class, "interConnectId", "getInterConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "interDisConnectId", "getInterDisConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeConnectId", "getNativeConnectId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(VpnSettings.class, "nativeDisConnectId", "getNativeDisConnectId()Ljava/lang/String;", 0)};
         instance = new VpnSettings();
         // Each delegate obtains its own MMKV.defaultMMKV() result.
-        MMKV mmkv = MMKV.defaultMMKV();
-        waitAdConfig = new MmkvProperty(mmkv, Integer.class, 5);
-        MMKV mmkv2 = MMKV.defaultMMKV();
-        interConnectId = new MmkvProperty(mmkv2, String.class, "");
-        MMKV mmkv3 = MMKV.defaultMMKV();
-        interDisConnectId = new MmkvProperty(mmkv3, String.class, "");
-        MMKV mmkv4 = MMKV.defaultMMKV();
-        nativeConnectId = new MmkvProperty(mmkv4, String.class, "");
-        MMKV mmkv5 = MMKV.defaultMMKV();
-        nativeDisConnectId = new MmkvProperty(mmkv5, String.class, "");
+        waitAdConfig = new MmkvProperty(MMKV.defaultMMKV(), Integer.class, 5);
+        interConnectId = new MmkvProperty(MMKV.defaultMMKV(), String.class, "");
+        interDisConnectId = new MmkvProperty(MMKV.defaultMMKV(), String.class, "");
+        nativeConnectId = new MmkvProperty(MMKV.defaultMMKV(), String.class, "");
+        nativeDisConnectId = new MmkvProperty(MMKV.defaultMMKV(), String.class, "");
     }
 
     public static boolean isConnected() {
