@@ -4,16 +4,13 @@ import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.MovementMethod;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltanor.v.sec.R;
@@ -51,8 +48,8 @@ public final class PrivacyPop extends BasePopupWindow {
         setContentView(R.layout.pop_privacy_taltanor);
         setBackPressEnable(true);
         setOutSideDismiss(false);
-        // Gravity 17 is Gravity.CENTER and replaces whatever the layout supplied.
-        setPopupGravity(17);
+        // Centred, whatever gravity the layout supplied.
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
@@ -77,7 +74,7 @@ public final class PrivacyPop extends BasePopupWindow {
         PrivacyLinkClickHandler listener = new PrivacyLinkClickHandler(this);
         link.clickListener = listener;
         
-        List links = CollectionsKt.listOf(link);
+        List<Link> links = CollectionsKt.listOf(link);
         Context context = privacyText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "tv.context");
         
@@ -88,7 +85,7 @@ public final class PrivacyPop extends BasePopupWindow {
         if (links.isEmpty()) {
             throw new IllegalArgumentException("link list is empty");
         }
-        ArrayList resultLinks = new ArrayList();
+        ArrayList<Link> resultLinks = new ArrayList<>();
         resultLinks.addAll(links);
 
         // Replace each pattern link by one plain link per match in the text
@@ -98,22 +95,20 @@ public final class PrivacyPop extends BasePopupWindow {
         // copies (past size) are not. Example: [A(pattern)] with two matches gives [A1, A2]. With
         // no match, the link just disappears.
         for (int index = 0; index < size; index++) {
-            if (((Link)resultLinks.get(index)).pattern != null) {
-                Link link_ = (Link)resultLinks.get(index);
-                Intrinsics.checkNotNullExpressionValue(link_, "links[i]");
-                link = link_;
+            if (resultLinks.get(index).pattern != null) {
+                link = resultLinks.get(index);
                 Pattern pattern = link.pattern;
                 if (pattern != null) {
                     Matcher matcher = pattern.matcher(charSequence);
                     if (matcher != null) {
                         while (matcher.find()) {
-                            Link link__ = new Link(link);
+                            Link matchLink = new Link(link);
                             String text = charSequence.subSequence(matcher.start(), matcher.end()).toString();
                             
                             Intrinsics.checkNotNullParameter(text, "text");
-                            link__.text = text;
-                            link__.pattern = null;
-                            resultLinks.add(link__);
+                            matchLink.text = text;
+                            matchLink.pattern = null;
+                            resultLinks.add(matchLink);
                         } 
                     }
                 } 
@@ -130,16 +125,16 @@ public final class PrivacyPop extends BasePopupWindow {
             String suffix;
 
             for (int linkIndex = 0; linkIndex < linkSize; linkIndex++) {
-                link = (Link)resultLinks.get(linkIndex);
+                link = resultLinks.get(linkIndex);
                 
                 // The prefix is written into the text and into the link, so the later search finds
                 // "prefix text" as one span.
                 if (link.prependedText != null) {
                     prefix = link.prependedText + " " + link.text;
-                    CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, (CharSequence[])new String[] { prefix });
+                    CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, new String[] { prefix });
                     charSequence = text;
 
-                    Link prefixedLink = (Link)resultLinks.get(linkIndex);
+                    Link prefixedLink = resultLinks.get(linkIndex);
                     Intrinsics.checkNotNullParameter(prefix, "text");
                     prefixedLink.text = prefix;
                     prefixedLink.pattern = null;
@@ -147,10 +142,10 @@ public final class PrivacyPop extends BasePopupWindow {
 
                 if (link.appendedText != null) {
                     suffix = link.text + " " + link.appendedText;
-                    CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, (CharSequence[])new String[] { suffix });
+                    CharSequence text = TextUtils.replace(charSequence, new String[] { link.text }, new String[] { suffix });
                     charSequence = text;
 
-                    Link suffixedLink = (Link)resultLinks.get(linkIndex);
+                    Link suffixedLink = resultLinks.get(linkIndex);
                     Intrinsics.checkNotNullParameter(suffix, "text");
                     suffixedLink.text = suffix;
                     suffixedLink.pattern = null;
@@ -160,27 +155,25 @@ public final class PrivacyPop extends BasePopupWindow {
             SpannableString spannableString = null;
             // Each link's text is quoted, so regex characters in it are matched literally, and
             // every occurrence gets a span.
-            for (Link link_: (ArrayList<Link>)resultLinks) {
-                Intrinsics.checkNotNullExpressionValue(link_, "link");
+            for (Link spanLink : resultLinks) {
                 if (spannableString == null) {
                     // The spannable is built only after the prefix loop, so spans are placed on
                     // the rewritten text.
                     spannableString = SpannableString.valueOf(charSequence);
                 }
                 if (spannableString != null) {
-                    Pattern pattern = Pattern.compile(Pattern.quote(link_.text));
+                    Pattern pattern = Pattern.compile(Pattern.quote(spanLink.text));
                     if (charSequence != null) {
                         Matcher matcher = pattern.matcher(charSequence);
                         if (matcher != null) {
                             while (matcher.find()) {
                                 int start = matcher.start();
                                 if (start >= 0) {
-                                    String link__ = link_.text;
+                                    String linkText = spanLink.text;
 
-                                    if (link__ != null) {
-                                        int end = start + link__.length();
-                                        SpannableString spannable_ = spannableString;
-                                        TouchableSpan[] spans = spannable_.getSpans(start, end, TouchableSpan.class);
+                                    if (linkText != null) {
+                                        int end = start + linkText.length();
+                                        TouchableSpan[] spans = spannableString.getSpans(start, end, TouchableSpan.class);
 
                                         Intrinsics.checkNotNullExpressionValue(spans, "existingSpans");
 
@@ -190,9 +183,9 @@ public final class PrivacyPop extends BasePopupWindow {
                                         // first span that extends past it, the loop stops and this
                                         // match gets no span. Spans removed before that point stay
                                         // removed.
-                                        if (!(((Object[])spans).length == 0)) {
+                                        if (spans.length != 0) {
                                             int spanIndex = 0;
-                                            int spanLen = ((Object[])spans).length;
+                                            int spanLen = spans.length;
                                             while (true) {
                                                 if (spanIndex < spanLen) {
                                                     TouchableSpan span = spans[spanIndex];
@@ -213,9 +206,9 @@ public final class PrivacyPop extends BasePopupWindow {
                                             }
                                         } 
 
-                                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
-                                        // at either edge does not join the link.
-                                        spannableString.setSpan(new TouchableSpan(context, link_), start, end, 33);
+                                        // Exclusive at both ends, so text inserted at either edge
+                                        // does not join the link.
+                                        spannableString.setSpan(new TouchableSpan(context, spanLink), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     } 
                                 } 
                             } 
@@ -229,7 +222,7 @@ public final class PrivacyPop extends BasePopupWindow {
                     throw null;
                 } 
             } 
-            privacyText.setText((CharSequence)spannableString);
+            privacyText.setText(spannableString);
             
             MovementMethod movementMethod = privacyText.getMovementMethod();
             // The movement method is replaced only if it is not already a TouchableMovementMethod
@@ -241,7 +234,7 @@ public final class PrivacyPop extends BasePopupWindow {
                 // One shared TouchableMovementMethod is created on first use.
                 MovementMethod linkMovementMethod = TouchableMovementMethod.Companion.getInstance();
                 if (linkMovementMethod != null) {
-                    privacyText.setMovementMethod((MovementMethod)linkMovementMethod);
+                    privacyText.setMovementMethod(linkMovementMethod);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
