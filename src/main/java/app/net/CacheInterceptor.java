@@ -27,7 +27,6 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
-import java.util.Map;
 
 import netconfig.NetConfig;
 

@@ -12,7 +12,6 @@ import com.taltanor.vpn.page.WebActivity;
 import com.taltanor.vpn.page.connect.TaltanorConnectReportActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * One click handler shared by several screens; index picks which activity type the field is cast

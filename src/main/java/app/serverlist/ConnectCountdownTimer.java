@@ -10,10 +10,6 @@ import ads.AdManager;
 
 import util.Logger;
 
-import java.util.HashMap;
-
-import kotlin.reflect.KProperty;
-
 /**
  * Ticks every 500 ms while waiting for an interstitial ad; a ready ad or the end of the countdown
  * leads to the connect report.

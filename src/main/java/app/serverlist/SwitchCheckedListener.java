@@ -4,10 +4,6 @@ import android.widget.CompoundButton;
 
 import app.settings.AppSettings;
 
-import com.taltanor.vpn.page.TaltanorSettingActivity;
-
-import kotlin.reflect.KProperty;
-
 /**
  * Writes each switch change straight to AppSettings.autoConnect; no other setting or view is
  * updated here.
