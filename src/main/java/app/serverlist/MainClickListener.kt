@@ -71,9 +71,8 @@ class MainClickListener(
             }
 
             else -> {
-                // 0 is View.VISIBLE, so taps do nothing while the server loading indicator is
-                // shown.
-                if (activity.viewBinding.loadingServer.visibility != 0) {
+                // Taps do nothing while the server loading indicator is shown.
+                if (activity.viewBinding.loadingServer.visibility != View.VISIBLE) {
                     // When the service reports "CONNECTED", the tap disconnects and returns, so
                     // connectVpn is never reached in the same click.
                     if (OpenVPNService.state == "CONNECTED") {

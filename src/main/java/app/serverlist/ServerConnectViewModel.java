@@ -42,9 +42,8 @@ public final class ServerConnectViewModel extends ViewModel {
         AppUtils.reportEvent(eventName, eventParams);
         byte[] ovpnBytes;
         try {
-            // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, caught
-            // below.
-            ovpnBytes = Base64.decode(server.getOvpn(), 0);
+            // Malformed input throws IllegalArgumentException, caught below.
+            ovpnBytes = Base64.decode(server.getOvpn(), Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(ovpnBytes, "decode(serverDraft.ovpn, Base64.DEFAULT)");
         } catch (Exception exception) {
             EventName errorEventName = EventName.NODE_CONNECT_ERROR;
@@ -69,10 +68,8 @@ public final class ServerConnectViewModel extends ViewModel {
         }
         // The decoded config bytes go to the connector together with the server's country.
         try {
-            TaltanorApp instance = TaltanorApp.instance;
             TaltanorApp app = TaltanorApp.Companion.getInstance();
             String country = server.getCountry();
-            server.getIpAddress();
             VpnConnector.connect(app, ovpnBytes, country);
         } catch (Exception exception) {
             EventName errorEventName = EventName.NODE_CONNECT_ERROR;

@@ -5,10 +5,6 @@ import android.widget.TextView;
 
 import com.taltanor.vpn.page.TaltanorMainActivity;
 
-import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Counts up once a second by running a countdown from Long.MAX_VALUE, which never reaches onFinish
  * in practice.
@@ -40,9 +36,7 @@ public final class UptimeTimer extends CountDownTimer {
                 // Hours wrap at 24: 90061 s elapsed shows 01:01:01, with the whole day dropped.
                 int hoursOfDay = hours % 24;
                 TextView textView = taltanorMainActivity.getViewBinding().timeText;
-                String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hoursOfDay), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                textView.setText(format);
+                textView.setText(String.format("%02d:%02d:%02d", hoursOfDay, minutes, seconds));
             } catch (Exception ignored) {
             }
         }

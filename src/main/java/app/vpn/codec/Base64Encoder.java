@@ -35,7 +35,7 @@ public final class Base64Encoder {
         int position = 0;
         int end;
         while (true) {
-            end = 0 + fullLength;
+            end = fullLength;
             if (position >= end) {
                 break;
             }
@@ -62,15 +62,14 @@ public final class Base64Encoder {
                 output.write(table[((first << 4) | (second >>> 4)) & 63]);
                 // second's low 4 bits move up, with zeros in the two lowest bits.
                 output.write(table[(second << 2) & 63]);
-                output.write(61);
+                output.write('=');
             }
         } else {
             int first = data[end] & 0xff;
             output.write(this.alphabet[(first >>> 2) & 63]);
             output.write(this.alphabet[(first << 4) & 63]);
-            output.write(61);
-            output.write(61);
+            output.write('=');
+            output.write('=');
         }
-        int groupCount = fullLength / 3;
     }
 }

@@ -52,7 +52,7 @@ public final class TaskProgressView extends View {
         RectF rect = this.backgroundRect;
         if (rect != null) {
             // A radius of half the height gives fully round ends, e.g. 20 px tall gives radius 10.
-            float radius = this.height / (float)2;
+            float radius = this.height / 2f;
             this.paint.setColor(this.backgroundColor);
             this.paint.setStyle(Paint.Style.FILL);
             if (canvas != null) {
@@ -62,7 +62,7 @@ public final class TaskProgressView extends View {
 
         rect = this.strokeRect;
         if (rect != null) {
-            float radius = this.height / (float)2;
+            float radius = this.height / 2f;
             this.paint.setColor(this.strokeColor);
             // The stroke width stays on the shared paint, and the fill style ignores it.
             this.paint.setStrokeWidth(this.strokeWidth);
@@ -75,7 +75,7 @@ public final class TaskProgressView extends View {
         // Drawn last, so the progress covers the background and outline.
         rect = this.progressRect;
         if (rect != null) {
-            float radius = this.height / (float)2;
+            float radius = this.height / 2f;
             this.paint.setColor(this.progressColor);
             this.paint.setStyle(Paint.Style.FILL);
             if (canvas != null) {
@@ -89,8 +89,8 @@ public final class TaskProgressView extends View {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Sizes are kept as floats for the radius in onDraw.
-        this.width = (float)w;
-        this.height = (float)h;
+        this.width = w;
+        this.height = h;
         this.backgroundRect = new RectF(0.0F, this.height, this.width, 0.0F);
         // The outline is inset by strokeWidth on every side, e.g. width 100 and stroke 2 gives
         // left 2 and right 98.
