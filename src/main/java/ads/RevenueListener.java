@@ -1,8 +1,8 @@
 package ads;
 
 /**
- * Receives one revenue amount tagged with the ad platform and country code.
+ * Receives the revenue of one paid ad event, with its ad unit id and the server it was earned on.
  */
 public interface RevenueListener {
-    void reportRevenue(String adPlatform, String countryCode, double amount);
+    void reportRevenue(String adId, String serverIp, double revenue);
 }

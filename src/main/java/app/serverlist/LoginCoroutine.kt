@@ -111,7 +111,7 @@ object LoginCoroutine {
                 method = 5
                 setExceptionHandler(coroutineScope.coroutineContext[CoroutineExceptionHandler])
                 setBody(requestBody)
-                // Caller parameters are applied before the shared NetDefaults callback, so that
+                // Caller parameters are applied before the shared NetConfig.requestCallback, so that
                 // callback sees them.
                 onRequest?.invoke(this)
                 NetConfig.requestCallback?.onResult(this)

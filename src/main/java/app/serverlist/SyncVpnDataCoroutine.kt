@@ -61,7 +61,7 @@ object SyncVpnDataCoroutine {
                 method = 5
                 setExceptionHandler(coroutineScope.coroutineContext.get(CoroutineExceptionHandler))
                 setBody(requestBody)
-                // The caller's parameters go in before the shared NetDefaults callback runs.
+                // The caller's parameters go in before the shared NetConfig.requestCallback runs.
                 onRequest?.invoke(this)
                 NetConfig.requestCallback?.onResult(this)
             }
