@@ -11,8 +11,6 @@ import com.taltanor.vpn.page.TaltanorSettingActivity;
 import com.taltanor.vpn.page.WebActivity;
 import com.taltanor.vpn.page.connect.TaltanorConnectReportActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One click handler shared by several screens; index picks which activity type the field is cast
  * to and how it closes.
@@ -38,35 +36,28 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 TaltanorHelpActivity taltanorHelpActivity = (TaltanorHelpActivity) appCompatActivity;
-                // A null activity fails this check before finish() is reached.
-                Intrinsics.checkNotNullParameter(taltanorHelpActivity, "this$0");
                 taltanorHelpActivity.finish();
                 return;
             case 1:
                 TaltanorLocationActivity taltanorLocationActivity = (TaltanorLocationActivity) appCompatActivity;
-                Intrinsics.checkNotNullParameter(taltanorLocationActivity, "this$0");
                 taltanorLocationActivity.onBackPressed();
                 return;
             case 2:
                 TaltanorServerListActivity taltanorServerListActivity = (TaltanorServerListActivity) appCompatActivity;
-                Intrinsics.checkNotNullParameter(taltanorServerListActivity, "this$0");
                 taltanorServerListActivity.finish();
                 return;
             case 3:
                 TaltanorSettingActivity taltanorSettingActivity = (TaltanorSettingActivity) appCompatActivity;
-                Intrinsics.checkNotNullParameter(taltanorSettingActivity, "this$0");
                 taltanorSettingActivity.finish();
                 return;
             case 4:
                 WebActivity webActivity = (WebActivity) appCompatActivity;
-                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 return;
             // Any index outside 0 to 4, negative ones included, lands here and must be a
             // TaltanorConnectReportActivity.
             default:
                 TaltanorConnectReportActivity taltanorConnectReportActivity = (TaltanorConnectReportActivity) appCompatActivity;
-                Intrinsics.checkNotNullParameter(taltanorConnectReportActivity, "this$0");
                 taltanorConnectReportActivity.onBackPressed();
                 return;
         }
