@@ -10,18 +10,13 @@ public final class AdMobInfo
 	public double revenue;
 	
 	/**
-	 * mask is ignored; every field starts empty or zero, so equals and hashCode work on a fresh
-	 * instance.
+	 * Every field starts empty or zero, so equals and hashCode work on a fresh instance.
 	 */
-	public AdMobInfo(final int mask) {
+	public AdMobInfo() {
 		this.adUnitId = "";
 		this.networkName = "";
 		this.networkPlacementId = "";
 		this.revenue = 0.0;
-	}
-	
-	public AdMobInfo() {
-		this(0);
 	}
 	
 	/**

@@ -50,7 +50,7 @@ public final class AdmobInterstitial implements OnPaidEventListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdmobInterstitial(String adUnitId) {
-        this.adInfo = new AdMobInfo(0);
+        this.adInfo = new AdMobInfo();
         this.adUnitId = adUnitId;
         this.adInfo.adUnitId = this.adUnitId;
     }

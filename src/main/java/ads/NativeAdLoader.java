@@ -45,7 +45,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener, 
     public NativeAdLoader() {
         this.handler = new Handler(Looper.getMainLooper());
         this.stats = new AdStatsReporter();
-        this.adInfo = new AdMobInfo(0);
+        this.adInfo = new AdMobInfo();
 
     }
 
